@@ -251,7 +251,7 @@ object BleConnectManager {
         if (MMKVTools.connectedDevice.value?.state != 2) return
         val commandStr = byteToString(command)
         // Every write is logged as unseparated hex, for example 02 03 becomes "0203".
-        MMKVTools.commandList.add(CommandUploadBean(command = command.joinToString("") {
+        MMKVTools.commandList.add(CommandUploadBean(t = command.joinToString("") {
             String.format("%02X", it)
         }))
 
@@ -334,7 +334,7 @@ object BleConnectManager {
                             // logs its bytes as an error entry.
                             if (dataBuff.isNotEmpty()) {
                                 MMKVTools.commandList.add(
-                                    CommandUploadBean(error = dataBuff.joinToString("") {
+                                    CommandUploadBean(er = dataBuff.joinToString("") {
                                         String.format(
                                             "%02X",
                                             it
@@ -371,7 +371,7 @@ object BleConnectManager {
 
                     if (dataErrorBuff.isNotEmpty()) {
                         MMKVTools.commandList.add(
-                            CommandUploadBean(error = dataErrorBuff.joinToString("") {
+                            CommandUploadBean(er = dataErrorBuff.joinToString("") {
                                 String.format(
                                     "%02X",
                                     it

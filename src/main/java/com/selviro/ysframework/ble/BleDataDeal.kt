@@ -27,8 +27,8 @@ class BleDataDeal constructor(private val handler: Handler) {
                 // A frame of this kind needs byte 2 equal to 78 and at least 4 bytes. Byte 3 gives
                 // the type.
                 if (bytes[2] == 78.toByte() && bytes.size > 3) {
-                    val type = toAscii(bytes[3])
-                    MMKVTools.setDeviceType(type)
+                    val type = bytes[3].toAscii()
+                    MMKVTools.deviceType = type
                     // The serial is bytes 4 up to the last byte, excluding the last. For example,
                     // a 10-byte frame gives bytes 4..8. Frames of 7 bytes or fewer give an empty
                     // serial.

@@ -38,7 +38,7 @@ object BleDataManager {
             else -> {
                 //记录除 T、G、Y、0、1 以外的指令
                 val m = bytes.joinToString("") { "%02X".format(it) }
-                MMKVTools.getCommandList().add(CommandUploadBean(null, m, null, null, null))
+                MMKVTools.commandList.add(CommandUploadBean(null, m, null, null, null))
             }
         }
 
@@ -51,7 +51,7 @@ object BleDataManager {
             // itself is skipped if the frame is too short.
             if (bytes.size < 4) return
             val prefix = bytes[3].toAscii()
-            MMKVTools.setDeviceType(prefix)
+            MMKVTools.deviceType = prefix
 
 
             val size = bytes.size
@@ -67,7 +67,7 @@ object BleDataManager {
             }
 
             // The model is read back from the stored device type rather than taken from prefix.
-            MMKVTools.getConnectedDevice().value?.model = MMKVTools.getDeviceType()
+            MMKVTools.connectedDevice.value?.model = MMKVTools.deviceType
             LogUtils.i(TAG, "设备类型：$prefix  序列号：${sbSerial}")
             LiveDataBus.with("serial").postValue(sbSerial.toString())
 
@@ -86,8 +86,8 @@ object BleDataManager {
 
             // The lowercase "sn" frame uses the same serial layout as "SN" but stores the serial
             // instead of posting it.
-            MMKVTools.getConnectedDevice().value?.serial = sbSerial.toString()
-            MMKVTools.setDeviceSerial(sbSerial.toString())
+            MMKVTools.connectedDevice.value?.serial = sbSerial.toString()
+            MMKVTools.deviceSerial = sbSerial.toString()
 
             LogUtils.d("$TAG", "序列号解析2：${sbSerial}")
         } else if (bytes[1] == 0x30.toByte() || bytes[1] == 0x31.toByte()) {
@@ -241,7 +241,7 @@ object BleDataManager {
                         ver1 = "${byteToInt(bytes[2])}.${byteToInt(bytes[3])}"
                         ver2 = "${byteToInt(bytes[4])}.${byteToInt(bytes[5])}"
                     }
-                    MMKVTools.getConnectedDevice().value?.apply {
+                    MMKVTools.connectedDevice.value?.apply {
                         hardwareVersion = ver1
                         softwareVersion = ver2
                     }

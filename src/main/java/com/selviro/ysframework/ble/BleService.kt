@@ -50,7 +50,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
 
     private val bleAdapter: BluetoothAdapter by lazy {
-        getSystemService(BluetoothManager::class.java).adapter
+        getSystemService(BluetoothManager::class.java)!!.adapter
     }
 
     private val bluetoothLe by lazy { BluetoothLe(this) }
@@ -139,8 +139,8 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 .onCompletion { mScanListFilter.clear() }
                 // 每个设备地址只保留一次
                 .filter { mScanListFilter.add(it.deviceAddress.address) }
-                .map { BleDeviceBean(device = it.device, mac = it.deviceAddress.address) }
-                .collect { LiveDataBus.with("scanDevice").postValue(it) }
+                .map { BleDeviceBean(it.device.name, it.deviceAddress.address, 0, it.device) }
+                .collect { LiveDataBus.with("deviceScan").postValue(it) }
         }
     }
 
@@ -369,7 +369,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
             bytes[1] == 'S'.code.toByte() && bytes[2] == 'N'.code.toByte() -> {
                 // 获取设备类型以及设备序列号
                 val deviceType = bytes[3].toAscii()
-                MMKVTools.setDeviceType(deviceType)
+                MMKVTools.deviceType = deviceType
                 val sn = StringBuilder()
                 if (bytes.size > 6) {
                     // The serial is taken from index 4 up to, but not including, the last byte. It

@@ -230,7 +230,7 @@ object CommandUtils {
     /** 自定义参数 */
     @JvmStatic
     fun customParam(onTime: Int, freq: Int, offTime: Int, pulseWidth: Int, upTime: Float): ByteArray {
-        return when (MMKVTools.getDeviceType()) {
+        return when (MMKVTools.deviceType) {
             "",
             "",
             "",
