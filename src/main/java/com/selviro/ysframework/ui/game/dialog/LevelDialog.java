@@ -22,18 +22,35 @@ public final class LevelDialog {
         void start(View v, Dialog dialog);
     }
 
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static class Builder extends BaseDialog.Builder<Builder> {
 
-        private final DialogLevelBinding mBinding;
         private final int mGameType;
+        private final View mBack;
+        private final View mLow;
+        private final View mHeight;
+        private final View mStart;
         private ILevelDialogClickListener mListener;
 
         public Builder(Context context, int gameType) {
+            this(context, gameType, DialogLevelBinding.inflate(LayoutInflater.from(context), new FrameLayout(context), false));
+        }
+
+        private Builder(Context context, int gameType, DialogLevelBinding binding) {
+            this(context, gameType, binding.getRoot(), binding.icBack, binding.llLevelLow, binding.llLevelHeight, binding.llLevelStart);
+        }
+
+        /**
+         * 两个游戏的档位页布局不同，按钮作用相同
+         */
+        protected Builder(Context context, int gameType, View root, View back, View low, View height, View start) {
             super(context);
             mGameType = gameType;
-            mBinding = DialogLevelBinding.inflate(LayoutInflater.from(context), new FrameLayout(context), false);
-            setContentView(mBinding.getRoot());
-            setOnClickListener(mBinding.icBack, mBinding.llLevelLow, mBinding.llLevelHeight, mBinding.llLevelStart);
+            mBack = back;
+            mLow = low;
+            mHeight = height;
+            mStart = start;
+            setContentView(root);
+            setOnClickListener(back, low, height, start);
             showLevel(AppSPUtils.readGameLevel(gameType));
         }
 
@@ -43,21 +60,21 @@ public final class LevelDialog {
         }
 
         private void showLevel(int level) {
-            mBinding.llLevelLow.setAlpha(level == 1 ? 1f : 0.5f);
-            mBinding.llLevelHeight.setAlpha(level == 2 ? 1f : 0.5f);
+            mLow.setAlpha(level == 1 ? 1f : 0.5f);
+            mHeight.setAlpha(level == 2 ? 1f : 0.5f);
         }
 
         @Override
         public void onClick(View view) {
-            if (view == mBinding.llLevelStart) {
+            if (view == mStart) {
                 dismiss();
                 if (mListener != null) {
                     mListener.start(view, getDialog());
                 }
-            } else if (view == mBinding.icBack) {
+            } else if (view == mBack) {
                 dismiss();
             } else {
-                int level = view == mBinding.llLevelLow ? 1 : 2;
+                int level = view == mLow ? 1 : 2;
                 AppSPUtils.saveGameLevel(mGameType, level);
                 showLevel(level);
                 if (mListener != null) {
