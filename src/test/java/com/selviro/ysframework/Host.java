@@ -1,0 +1,295 @@
+package com.selviro.ysframework;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part that Android plays on a phone: starts the server stand-in, boots the manifest's launcher,
+ * starts each activity the app asks for, hands results back, and takes a user's steps (tap, type, back, wait).
+ */
+public final class Host {
+
+    public final StubServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Host(int port, File state) {
+        server = StubServer.start(port, state);
+        System.setProperty("ys.server", "http://127.0.0.1:" + port);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Boots the launcher activity of the manifest. */
+    public Host launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts an activity the way the user reaches it from outside (a notification, another app). */
+    public Host start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper and the stand-ins' threads for this long, starting and finishing activities as asked. */
+    public Host waitFor(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle();
+        }
+        return this;
+    }
+
+    private Host settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    stack.add(Robolectric.buildActivity(type, next).setup());
+                } catch (ClassNotFoundException e) {
+                    System.out.println("(not an app screen: " + next + ")");
+                }
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    stack.remove(i);
+                    deliverResult(c.get(), i - 1);
+                    if (!c.get().isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    changed = true;
+                }
+            }
+            if (changed && !stack.isEmpty() && !top().isFinishing()) {
+                ActivityController<? extends Activity> t = stack.get(stack.size() - 1);
+                if (!t.get().getWindow().getDecorView().isShown()) {
+                    t.resume();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return this;
+    }
+
+    private void deliverResult(Activity finished, int callerIndex) {
+        if (callerIndex < 0) {
+            return;
+        }
+        Activity caller = stack.get(callerIndex).get();
+        ShadowActivity shadowCaller = shadowOf(caller);
+        ShadowActivity.IntentForResult request = shadowCaller.peekNextStartedActivityForResult();
+        Intent started = finished.getIntent();
+        if (request != null && request.intent.getComponent() != null
+                && request.intent.getComponent().equals(started.getComponent())) {
+            shadowCaller.getNextStartedActivityForResult();
+            ShadowActivity shadowFinished = shadowOf(finished);
+            shadowCaller.receiveResult(request.intent, shadowFinished.getResultCode(), shadowFinished.getResultIntent());
+        }
+    }
+
+    /** The view whose id name is this, else the visible view whose text is this: in the open dialog first, then the screen. */
+    public View find(String name) {
+        for (View root : roots()) {
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+            v = byText(root, name);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing named or showing \"" + name + "\" on " + top());
+    }
+
+    public Host tap(String name) {
+        View v = find(name);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle();
+    }
+
+    public Host type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+        return settle();
+    }
+
+    public Host back() {
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        return settle();
+    }
+
+    public Dialog openDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static View byText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts of the top screen and of an open dialog. */
+    public String texts() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) {
+            collect(root, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The text of the last toast shown, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What a person sees now, as text. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("== screen: ").append(top() == null ? "(none)" : top().getClass().getSimpleName()).append('\n');
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            sb.append("-- dialog open --\n");
+        }
+        sb.append(texts());
+        if (toast() != null) {
+            sb.append("last toast: ").append(toast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    public void screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            canvas.drawARGB(0x80, 0, 0, 0);
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("ys.server");
+    }
+}
