@@ -60,10 +60,10 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         if (!mLoading) {
-            // Initialised on the first resume, so pages that are never shown stay cheap.
+            // Initialised on the first start, before a subclass's own onStart work.
             mLoading = true;
             initFragment();
         }
@@ -74,7 +74,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
         initData();
     }
 
-    /** True to run initView/initData in onCreateView instead of on the first resume. */
+    /** True to run initView/initData in onCreateView instead of on the first start. */
     protected boolean isOnCreateViewInitData() {
         return false;
     }

@@ -16,6 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hjq.http.EasyHttp;
+import com.hjq.http.model.ResponseClass;
+import com.selviro.ysframework.app.AppApplication;
+import com.selviro.ysframework.http.api.GetCodeApi;
+import com.selviro.ysframework.http.api.RegisterApi;
+import com.selviro.ysframework.http.model.HttpData;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +77,23 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         return settle();
+    }
+
+    /**
+     * A registered user (through the app's own Api classes), logged in the way a person does it: the launcher,
+     * consent, the password screen. Ends on the home screen.
+     */
+    public Host loginAs(String phone, String password) {
+        try {
+            EasyHttp.post(AppApplication.getInstance()).api(new GetCodeApi(1, phone)).execute(new ResponseClass<HttpData<Void>>() {});
+            EasyHttp.post(AppApplication.getInstance()).api(new RegisterApi(phone, server.lastSmsCode(phone), password))
+                    .execute(new ResponseClass<HttpData<Void>>() {});
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        launch().waitFor(0.5).tap("同意").tap("密码登录")
+                .type("et_login_phone", phone).type("et_login_pwd", password).tap("checkbox_privacy").tap("btn_login");
+        return waitFor(2);
     }
 
     public Activity top() {
