@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * service CDEACB80 with notify characteristic CDEACB81 and write characteristic CDEACB82, and answers
  * in the app's frame format: 0x02, a type letter, ASCII digits, 0x03. The settings are system
  * properties read when used: ys.device.present, name, mac, model (one type letter), serial (seven
- * digits), version (eight digits), battery (one digit), lease (remaining uses), volume (one digit).
+ * digits), version (eight digits), battery (one digit), lease (remaining uses), volume (one digit), effort (the
+ * user's contraction, 0 to 1; unset: the pattern of {@link #SAMPLE}).
  */
 public final class TherapyDevice {
 
@@ -46,6 +47,7 @@ public final class TherapyDevice {
     private static long runStart;
     private static int air;
     private static int phase = -1;
+    private static boolean pressureMode;
 
     private TherapyDevice() {
     }
@@ -196,6 +198,7 @@ public final class TherapyDevice {
             run(false);
             air = 0;
             phase = -1;
+            pressureMode = false;
             Arrays.fill(strength, 0);
         });
         return true;
@@ -250,10 +253,15 @@ public final class TherapyDevice {
             case 'F': // channel project / scheme
                 samples.clear();
                 phase = -1;
+                pressureMode = false;
                 run(true);
+                if (type == 'F') { // reports the scheme it switched to
+                    send('F', new String(f, 2, f.length - 3, java.nio.charset.StandardCharsets.US_ASCII));
+                }
                 break;
-            case 'A': // '5' mode switch; '0' valve
+            case 'A': // '5' mode switch ('0': the pressure games, airbag only); '0' valve
                 if (a == '5') {
+                    pressureMode = b == '0';
                     run(true);
                 }
                 break;
@@ -278,6 +286,7 @@ public final class TherapyDevice {
                 } else {
                     samples.clear();
                     phase = -1;
+                    pressureMode = false;
                     run(true);
                 }
                 break;
@@ -312,13 +321,14 @@ public final class TherapyDevice {
     /**
      * One sample every SAMPLE_MS while a drill or game runs: the user contracts for 5 s of every 10 s
      * (held in phase '4', quick 2 s pulses in phase '3', relaxed in phase '0'). Sent as 'Y' kind 0
-     * pressure, kind 1 pelvic EMG, kind 2 abdominal EMG.
+     * pressure, kind 1 pelvic EMG, kind 2 abdominal EMG (none in the pressure mode).
      */
     private static final Runnable SAMPLE = new Runnable() {
         @Override
         public void run() {
             double t = (SystemClock.uptimeMillis() - runStart) / 1000.0;
-            double w = phase == 0 ? 0 : phase == 3 ? Math.max(0, Math.sin(Math.PI * t))
+            String effort = prop("effort", "");
+            double w = !effort.isEmpty() ? Double.parseDouble(effort) : phase == 0 ? 0 : phase == 3 ? Math.max(0, Math.sin(Math.PI * t))
                     : phase == 4 ? 0.9 : Math.max(0, Math.sin(Math.PI * t / 5));
             int pressure = air == 0 ? 0 : air + (int) Math.round(30 * w);
             int pelvic = 5 + (int) Math.round(55 * w);
@@ -328,8 +338,10 @@ public final class TherapyDevice {
             }
             samples.add(new int[]{phase, pressure, pelvic, abdominal});
             send('Y', "0" + digits(pressure, 4));
-            send('Y', "1" + digits(pelvic, 4));
-            send('Y', "2" + digits(abdominal, 4));
+            if (!pressureMode) {
+                send('Y', "1" + digits(pelvic, 4));
+                send('Y', "2" + digits(abdominal, 4));
+            }
             main().postDelayed(this, SAMPLE_MS);
         }
     };

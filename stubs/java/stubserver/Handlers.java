@@ -286,7 +286,7 @@ final class Handlers {
                 list.add(p);
             }
         }
-        for (JsonObject p : s.rows("templates", t -> num(t, "_idx") == idx(user) && filter.test(t))) {
+        for (JsonObject p : s.rows("templates", t -> user != null && num(t, "_idx") == idx(user) && filter.test(t))) {
             list.add(out(p));
         }
         return list;
@@ -301,7 +301,8 @@ final class Handlers {
             return projects(u, p -> str(p, "tbaprojectTypeid").equals(r.s("projecttypeid")));
         });
         s.route(M + "tbaprojectapi/BALoadProjectParam", r -> {
-            JsonObject u = me(r);
+            // ProjectModel.getProjectParam (RxHttp, no token) names no user: the seed's projects only
+            JsonObject u = r.user != null || r.s("projectaccode") != null ? me(r) : null;
             String define = r.s("defineid", "");
             List<JsonObject> list = projects(u, "3021".equals(define)
                     ? p -> str(p, "tbaprojectCode").equals(r.s("projectparamprojectcode"))

@@ -194,10 +194,26 @@ public final class StubServer {
         return list;
     }
 
+    /** The rows of any table (kfqRecords, kfqScores, shares, tjyProjects, ...), oldest first, without internal fields. */
+    public synchronized List<JsonObject> rows(String table) {
+        List<JsonObject> list = new ArrayList<>();
+        rows(table, o -> true).forEach(o -> list.add(out(o)));
+        return list;
+    }
+
     /** The messages the live-data socket of this phone has received. */
     public List<String> socketMessages(String phone) {
         synchronized (socketMessages) {
             return new ArrayList<>(socketMessages.getOrDefault(phone, Collections.emptyList()));
+        }
+    }
+
+    /** Sends a message (e.g. a system message) to the open live-data sockets of this phone. */
+    public void sendSocket(String phone, String message) {
+        for (WebSocket conn : live.getConnections()) {
+            if (phone.equals(conn.getAttachment())) {
+                conn.send(message);
+            }
         }
     }
 

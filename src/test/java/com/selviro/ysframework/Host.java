@@ -35,7 +35,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -48,6 +50,9 @@ public final class Host {
     public final StubServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** Intents the app started for other apps (dialer, maps, ...), oldest first. */
+    public final List<Intent> external = new ArrayList<>();
 
     public Host(int port, File state) {
         server = StubServer.start(port, state);
@@ -72,6 +77,7 @@ public final class Host {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stopTop();
             stack.add(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -115,6 +121,14 @@ public final class Host {
         return this;
     }
 
+    /** Waits (up to 10 s of the app's time) until this text shows on the screen, in a dialog or in the last toast. */
+    public Host waitForText(String text) {
+        for (int i = 0; i < 50 && !texts().contains(text) && !text.equals(toast()); i++) {
+            waitFor(0.2);
+        }
+        return this;
+    }
+
     private Host settle() {
         shadowOf(Looper.getMainLooper()).idle();
         boolean changed = true;
@@ -125,10 +139,14 @@ public final class Host {
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    stopTop();
                     stack.add(Robolectric.buildActivity(type, next).setup());
                 } catch (ClassNotFoundException e) {
-                    System.out.println("(not an app screen: " + next + ")");
+                    external.add(next);
                 }
+                changed = true;
+            } else if (next != null) {
+                external.add(next);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -136,7 +154,9 @@ public final class Host {
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     stack.remove(i);
                     deliverResult(c.get(), i - 1);
-                    if (!c.get().isDestroyed()) {
+                    if (stopped.remove(c) && !c.get().isDestroyed()) {
+                        c.destroy();
+                    } else if (!c.get().isDestroyed()) {
                         c.pause().stop().destroy();
                     }
                     changed = true;
@@ -144,13 +164,22 @@ public final class Host {
             }
             if (changed && !stack.isEmpty() && !top().isFinishing()) {
                 ActivityController<? extends Activity> t = stack.get(stack.size() - 1);
-                if (!t.get().getWindow().getDecorView().isShown()) {
+                if (stopped.remove(t)) {
+                    t.restart().resume();
+                } else if (!t.get().getWindow().getDecorView().isShown()) {
                     t.resume();
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
         return this;
+    }
+
+    /** The screen a new one covers is paused and stopped, as Android does; it restarts when it is on top again. */
+    private void stopTop() {
+        if (!stack.isEmpty() && !top().isFinishing() && stopped.add(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
     }
 
     private void deliverResult(Activity finished, int callerIndex) {

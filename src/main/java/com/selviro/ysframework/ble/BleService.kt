@@ -388,7 +388,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
             bytes[1] == 'G'.code.toByte() -> {
                 // 电量
                 val battery = byteToInt(bytes[2])
-                LiveDataBus.with("battery").value = battery
+                LiveDataBus.with("battery").postValue(battery)
             }
             bytes[1] == 'V'.code.toByte() -> {
                 // 设备版本
@@ -416,7 +416,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 LogUtils.i("数据解析", "设备硬件版本：${version}，软件版本：${softVersion}")
                 DeviceVersionBean(version, softVersion).let {
                     writeAwaitResultMap[C.CommandType.CommandTypeVersion]?.resume(it)
-                    LiveDataBus.with("version").value = it
+                    LiveDataBus.with("version").postValue(it)
                 }
             }
             bytes[1] == 'Y'.code.toByte() -> {
@@ -447,7 +447,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 val channel = byteToInt(bytes[2])
                 val force = byteToInt(bytes[3], bytes[4], bytes[5])
                 LogUtils.i("数据解析", "通道：${channel}，强度：${force}")
-                LiveDataBus.with("strength").value = Pair(channel, force)
+                LiveDataBus.with("strength").postValue(Pair(channel, force))
             }
             bytes[1] == 'D'.code.toByte() -> {
                 val channel = byteToInt(bytes[2])
@@ -505,7 +505,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 if (mEmgReport.wbbcvv != null && mEmgReport.fsrrtv != null && mEmgReport.ssrrtv != null && mEmgReport.wabcvv != null && mEmgReport.teav != null) {
                     // 肌电报告
                     writeAwaitResultMap[C.CommandType.CommandTypeEmgAssessReport]?.resume(mEmgReport)
-                    LiveDataBus.with("emgAssessReport").value = mEmgReport
+                    LiveDataBus.with("emgAssessReport").postValue(mEmgReport)
                 }
             }
             bytes[1] == 'E'.code.toByte() -> {
@@ -580,7 +580,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                         iiLevel.toString()
                     ).let {
                         writeAwaitResultMap[C.CommandType.CommandTypePressureAssessReport]?.resume(it)
-                        LiveDataBus.with("pressureAssessReport").value = it
+                        LiveDataBus.with("pressureAssessReport").postValue(it)
                     }
                 } else if (bytes[2] == '1'.code.toByte()) {
                     LogUtils.i("数据解析", "充气气压：${byteToInt(bytes[3], bytes[4], bytes[5])} mmHg")
@@ -595,14 +595,14 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 val volume = byteToInt(bytes[2])
                 LogUtils.i("数据解析", "当前音量：${volume}")
                 writeAwaitResultMap[C.CommandType.CommandTypeVolumeRead]?.resume(volume)
-                LiveDataBus.with("volume").value = volume
+                LiveDataBus.with("volume").postValue(volume)
             }
             bytes[1] == 'K'.code.toByte() -> {
                 // 租赁次数
                 val count = byteToInt(bytes[2], bytes[3], bytes[4])
                 LogUtils.i("数据解析", "租赁次数：${count}")
                 writeAwaitResultMap[C.CommandType.CommandTypeRemainingRead]?.resume(count)
-                LiveDataBus.with("leaseCount").value = count
+                LiveDataBus.with("leaseCount").postValue(count)
             }
         }
     }

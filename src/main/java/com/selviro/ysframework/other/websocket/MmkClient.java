@@ -1,6 +1,8 @@
 package com.selviro.ysframework.other.websocket;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.selviro.ysframework.app.AppApplication;
 import com.selviro.ysframework.app.AppConstant;
 import com.selviro.ysframework.other.AppConfig;
 import com.selviro.ysframework.other.SocketUtils;
@@ -9,9 +11,11 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Live-data socket. It only sends; what the server sends back is logged.
+ * Live-data socket. It sends the live data; what the server sends is a system message for the unread list.
  */
 public class MmkClient extends WebSocketClient {
 
@@ -39,6 +43,14 @@ public class MmkClient extends WebSocketClient {
     @Override
     public void onMessage(String message) {
         LogUtils.d(SocketUtils.TAG, "onMessage " + message);
+        ThreadUtils.runOnUiThread(() -> {
+            List<Object> unread = new ArrayList<>();
+            if (AppApplication.sysMsgUnreadList.getValue() != null) {
+                unread.addAll(AppApplication.sysMsgUnreadList.getValue());
+            }
+            unread.add(message);
+            AppApplication.sysMsgUnreadList.setValue(unread);
+        });
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.widget.layout.NoScrollViewPager;
 import com.selviro.ysframework.R;
 import com.selviro.ysframework.aop.SingleClick;
@@ -17,6 +19,8 @@ import com.selviro.ysframework.app.AppActivity;
 import com.selviro.ysframework.app.AppConstant;
 import com.selviro.ysframework.app.AppFragment;
 import com.selviro.ysframework.ble.BleBean;
+import com.selviro.ysframework.http.api.SaveDeviceConnectApi;
+import com.selviro.ysframework.http.model.HttpData;
 import com.selviro.ysframework.other.BleUtils;
 import com.selviro.ysframework.other.DialogUtils;
 import com.selviro.ysframework.other.MyUtils;
@@ -206,8 +210,11 @@ public final class HomeActivity extends AppActivity {
                 break;
             case 1003: // 连接成功
             case 1005: // 断开连接
-            case 1015: // 设备功能已加载
                 updateDeviceView();
+                break;
+            case 1015: // 设备功能已加载：服务器认可的设备，保存连接记录
+                updateDeviceView();
+                EasyHttp.post(this).api(new SaveDeviceConnectApi()).request(new HttpCallback<HttpData<Void>>(null));
                 break;
             case 1004: // 连接失败
                 updateDeviceView();

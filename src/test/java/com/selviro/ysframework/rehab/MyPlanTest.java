@@ -1,0 +1,54 @@
+package com.selviro.ysframework.rehab;
+
+import static org.junit.Assert.assertTrue;
+
+import com.selviro.ysframework.Host;
+import com.selviro.ysframework.other.BleUtils;
+import com.selviro.ysframework.ui.drill.activity.EMGDrillActivity;
+import com.selviro.ysframework.ui.drill.activity.MyPlanDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import devicesim.TherapyDevice;
+
+/** J37: "My plan": choose the prescribed scheme, see its stages, start its first open project (needs the device). */
+@RunWith(RobolectricTestRunner.class)
+public class MyPlanTest {
+
+    private Host host;
+
+    @After
+    public void tearDown() {
+        BleUtils.getInstance().disconnect();
+        host.waitFor(0.5);
+        host.stop();
+    }
+
+    @Test
+    public void choosingThePlanOpensItsStagesAndStartsTheFirstProject() {
+        host = new Host(18472, null);
+        host.loginAs("13800001301", "abc123");
+        host.waitFor(1).tap("homeIcType").waitFor(1);
+        assertTrue(host.texts().contains("产后盆底肌康复方案"));
+
+        host.tap("planSelected").waitFor(0.5);
+        assertTrue(host.texts().contains("医生：王医生"));
+        host.tap("planName").waitFor(2);
+        assertTrue(host.top() instanceof MyPlanDetailsActivity);
+        String texts = host.texts();
+        assertTrue(texts, texts.contains("第一阶段 唤醒") && texts.contains("快肌训练") && texts.contains("剩余项目：2项"));
+
+        // no device: refused
+        host.tap("btn_start").waitFor(1);
+        assertTrue(host.texts().contains("请先连接设备"));
+        host.tap("确定");
+
+        BleUtils.getInstance().startScan(TherapyDevice.mac());
+        host.waitFor(4).tap("btn_start").waitFor(2);
+        assertTrue(host.top() instanceof EMGDrillActivity);
+        assertTrue(host.texts().contains("快肌训练"));
+    }
+}
