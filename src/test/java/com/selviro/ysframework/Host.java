@@ -7,10 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,8 +141,12 @@ public final class Host {
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    stopTop();
-                    stack.add(Robolectric.buildActivity(type, next).setup());
+                    if (top() != null && top().getClass() == type && isSingleTop(next)) {
+                        stack.get(stack.size() - 1).newIntent(next);
+                    } else {
+                        stopTop();
+                        stack.add(Robolectric.buildActivity(type, next).setup());
+                    }
                 } catch (ClassNotFoundException e) {
                     external.add(next);
                 }
@@ -175,6 +181,21 @@ public final class Host {
         return this;
     }
 
+    private boolean isSingleTop(Intent intent) {
+        try {
+            return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || app.getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The user presses Home: the top screen is paused and stopped; the app comes back when it starts a screen. */
+    public Host home() {
+        stopTop();
+        return settle();
+    }
+
     /** The screen a new one covers is paused and stopped, as Android does; it restarts when it is on top again. */
     private void stopTop() {
         if (!stack.isEmpty() && !top().isFinishing() && stopped.add(stack.get(stack.size() - 1))) {
@@ -196,6 +217,18 @@ public final class Host {
             ShadowActivity shadowFinished = shadowOf(finished);
             shadowCaller.receiveResult(request.intent, shadowFinished.getResultCode(), shadowFinished.getResultIntent());
         }
+    }
+
+    /** Plays the other app (a picker, the camera): answers the last intent started for result outside the app with OK and this data. */
+    public Host answer(Uri data) {
+        ShadowActivity shadow = shadowOf(top());
+        ShadowActivity.IntentForResult request = shadow.peekNextStartedActivityForResult();
+        if (request == null || request.intent.getComponent() != null) {
+            throw new AssertionError("no other app was asked for a result");
+        }
+        shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(data));
+        return settle();
     }
 
     /** The view whose id name is this, else the visible view whose text is this: in the open dialog first, then the screen. */

@@ -1,9 +1,16 @@
 package com.selviro.ysframework.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,15 +20,31 @@ import com.selviro.ysframework.Host;
 import com.selviro.ysframework.ui.me.activity.UserInfoActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J11: nickname, sex and age edited in the profile are saved on the server; the Me tab shows the new nickname. */
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** J11: avatar, nickname, sex and age edited in the profile are saved on the server; the Me tab shows them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoTest {
 
-    private final Host host = new Host(18317, null);
+    /** One red pixel. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+
+    @Rule
+    public final TemporaryFolder tmp = new TemporaryFolder();
+    private final Host host = new Host(18652, null);
 
     @After
     public void tearDown() {
@@ -33,7 +56,7 @@ public class UserInfoTest {
     }
 
     @Test
-    public void editNicknameSexAndAge() {
+    public void editAvatarNicknameSexAndAge() throws Exception {
         String phone = "13800000071";
         host.loginAs(phone, "abc123");
         // the update offer the home screen may show
@@ -58,7 +81,20 @@ public class UserInfoTest {
         assertEquals("女", user.get("personsex").getAsString());
         assertTrue(host.texts().contains("女"));
 
+        host.tap("rl_user_info_avatar");
+        assertEquals(Intent.ACTION_GET_CONTENT, host.external.get(host.external.size() - 1).getAction());
+        File picked = tmp.newFile("picked.png");
+        Files.write(picked.toPath(), PNG);
+        host.answer(Uri.fromFile(picked)).waitFor(2);
+        String url = host.server.user(phone).get("userimagename").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(PNG, in.readAllBytes());
+        }
+
         host.back();
         assertEquals("小明", ((TextView) host.find("tv_name")).getText().toString());
+        // the red picture, loaded from the server's URL, is in the middle of the round avatar
+        Bitmap avatar = ((BitmapDrawable) ((ImageView) host.waitFor(1).find("iv_avatar")).getDrawable()).getBitmap();
+        assertEquals(Color.RED, avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
     }
 }

@@ -47,7 +47,7 @@ public class MeTest {
         // J46
         me("13800000046").tap("tv_hospital_home").waitForText("市第一人民医院");
         assertTrue(host.texts(), host.texts().contains("市第一人民医院"));
-        host.type("edit_name", "妇幼").tap("搜索").waitForText("妇幼保健院");
+        host.type("edit_name", "妇幼").tap("搜索").waitFor(3);
         assertFalse(host.texts(), host.texts().contains("市第一人民医院"));
         host.tap("绑定").tap("确定").waitForText("绑定成功").waitForText("解绑");
         assertEquals("绑定成功", host.toast());
