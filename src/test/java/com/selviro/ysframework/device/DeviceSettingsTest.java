@@ -1,6 +1,7 @@
 package com.selviro.ysframework.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import java.util.zip.ZipOutputStream;
 import devicesim.TherapyDevice;
 import no.nordicsemi.android.dfu.DfuBaseService;
 
-/** J13-J15 from Settings: firmware update, device volume (gated by isVolume), lease count (needs a device). */
+/** J13-J15 from Settings: firmware update, device volume (gated by isVolume), lease count (gated by isLease, needs a device). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 
@@ -103,10 +104,14 @@ public class DeviceSettingsTest {
         assertTrue(new File(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH)).getName().equals("firmware.zip"));
         host.back().back().tap("断开连接").tap("tv_ui_confirm").waitFor(1);
 
-        // a device without the volume function
+        // a device without the volume and lease functions
         System.setProperty("ys.device.serial", "1000002");
         connect("Medical-1000002");
         host.tap("设置").tap("设备音量");
+        assertTrue(host.texts().contains("当前设备不支持该功能"));
+        host.back();
+        assertNull(host.openDialog());
+        host.tap("设备剩余次数");
         assertTrue(host.texts().contains("当前设备不支持该功能"));
     }
 }
