@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -57,6 +59,8 @@ public final class Host {
     public final List<Intent> external = new ArrayList<>();
 
     public Host(int port, File state) {
+        // the app's own System.currentTimeMillis follows the app clock (robolectric.properties), from now
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         server = StubServer.start(port, state);
         System.setProperty("ys.server", "http://127.0.0.1:" + port);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
