@@ -2,22 +2,38 @@ package com.selviro.ysframework;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.model.ResponseClass;
@@ -29,19 +45,28 @@ import com.selviro.ysframework.http.model.HttpData;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -57,16 +82,19 @@ public final class Host {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** Intents the app started for other apps (dialer, maps, ...), oldest first. */
     public final List<Intent> external = new ArrayList<>();
+    private int shownExternal;
 
     public Host(int port, File state) {
         // the app's own System.currentTimeMillis follows the app clock (robolectric.properties), from now
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService creates and binds the manifest's service
         server = StubServer.start(port, state);
         System.setProperty("ys.server", "http://127.0.0.1:" + port);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             shadowOf(app).grantPermissions(info.requestedPermissions);
+            ShadowSettings.setCanDrawOverlays(Arrays.asList(info.requestedPermissions).contains(Manifest.permission.SYSTEM_ALERT_WINDOW));
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -84,7 +112,7 @@ public final class Host {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             stopTop();
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            stack.add(Robolectric.buildActivity(type, parcelled(intent)).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -93,7 +121,7 @@ public final class Host {
 
     /**
      * A registered user (through the app's own Api classes), logged in the way a person does it: the launcher,
-     * consent, the password screen. Ends on the home screen.
+     * consent, the password screen. Ends on the home screen, its first-visit guides tapped away.
      */
     public Host loginAs(String phone, String password) {
         try {
@@ -105,7 +133,27 @@ public final class Host {
         }
         launch().waitFor(0.5).tap("同意").tap("密码登录")
                 .type("et_login_phone", phone).type("et_login_pwd", password).tap("checkbox_privacy").tap("btn_login");
-        return waitFor(2);
+        return waitFor(2).closeGuides();
+    }
+
+    /** Taps away the first-visit guides (a dimmed mask over the screen that takes every tap) one after another. */
+    public Host closeGuides() {
+        for (int i = 0; i < 10; i++) {
+            List<View> masks = new ArrayList<>();
+            for (View root : roots()) {
+                walk(root, v -> {
+                    if (v.getClass().getName().startsWith("com.binioter.guideview.")) {
+                        masks.add(v);
+                    }
+                });
+            }
+            if (masks.isEmpty()) {
+                break;
+            }
+            touch(masks.get(0), 0);
+            waitFor(0.5);
+        }
+        return this;
     }
 
     public Activity top() {
@@ -146,10 +194,10 @@ public final class Host {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                     if (top() != null && top().getClass() == type && isSingleTop(next)) {
-                        stack.get(stack.size() - 1).newIntent(next);
+                        stack.get(stack.size() - 1).newIntent(parcelled(next));
                     } else {
                         stopTop();
-                        stack.add(Robolectric.buildActivity(type, next).setup());
+                        stack.add(Robolectric.buildActivity(type, parcelled(next)).setup());
                     }
                 } catch (ClassNotFoundException e) {
                     external.add(next);
@@ -183,6 +231,18 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return this;
+    }
+
+    /** Android hands an activity a copy of the caller's Intent, through a Parcel. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private boolean isSingleTop(Intent intent) {
@@ -235,15 +295,14 @@ public final class Host {
         return settle();
     }
 
-    /** The view whose id name is this, else the visible view whose text is this: in the open dialog first, then the screen. */
+    /**
+     * The view whose id name is this, else the view whose text is this, of those that show on the screen: in the
+     * topmost window first (a dialog, a popup, an overlay), then the screen; of views with that text, one that takes a
+     * tap comes first. "PARENT_ID/CHILD_ID" names a view inside another.
+     */
     public View find(String name) {
         for (View root : roots()) {
-            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-            View v = id == 0 ? null : root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-            v = byText(root, name);
+            View v = find(root, name);
             if (v != null) {
                 return v;
             }
@@ -251,13 +310,148 @@ public final class Host {
         throw new AssertionError("nothing named or showing \"" + name + "\" on " + top());
     }
 
+    private View find(View root, String name) {
+        int slash = name.indexOf('/');
+        if (slash > 0) {
+            View parent = find(root, name.substring(0, slash));
+            return parent == null ? null : find(parent, name.substring(slash + 1));
+        }
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        List<View> byId = new ArrayList<>();
+        List<View> byText = new ArrayList<>();
+        walk(root, v -> {
+            if (id != 0 && v.getId() == id) {
+                byId.add(v);
+            } else if (v instanceof TextView && name.contentEquals(((TextView) v).getText())) {
+                byText.add(v);
+            }
+        });
+        if (!byId.isEmpty()) {
+            return byId.get(0);
+        }
+        for (View v : byText) {
+            for (View p = v; p != root.getParent() && p instanceof View; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.isClickable() || p.isLongClickable()) {
+                    return v;
+                }
+            }
+        }
+        return byText.isEmpty() ? null : byText.get(0);
+    }
+
+    /** Visits the views that show: visible and attached, and not beside their parent (a pager's other pages, a closed drawer). */
+    private static void walk(View view, Consumer<View> visit) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getParent() instanceof View && view.getWidth() > 0) {
+            View parent = (View) view.getParent();
+            float left = view.getLeft() + view.getTranslationX() - parent.getScrollX();
+            if (left + view.getWidth() <= 0 || left >= parent.getWidth()) {
+                return;
+            }
+        }
+        visit.accept(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                walk(group.getChildAt(i), visit);
+            }
+        }
+    }
+
+    /** A finger on the centre of the view, lifted at once; a click where nothing on the screen takes the touch. */
     public Host tap(String name) {
         View v = find(name);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        if (!touch(v, 0)) {
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
         }
-        v.performClick();
         return settle();
+    }
+
+    /** A finger held on the centre of the view past the long-press time. */
+    public Host longTap(String name) {
+        View v = find(name);
+        if (!touch(v, ViewConfiguration.getLongPressTimeout() + 100)) {
+            while (!v.isLongClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performLongClick();
+        }
+        return settle();
+    }
+
+    private boolean touch(View v, long holdMillis) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to, as a user does
+        float[] at = point(v, 0.5f, 0.5f);
+        long down = SystemClock.uptimeMillis();
+        if (!dispatch(v.getRootView(), down, MotionEvent.ACTION_DOWN, at)) {
+            return false;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, holdMillis)));
+        dispatch(v.getRootView(), down, MotionEvent.ACTION_UP, at);
+        return true;
+    }
+
+    /** A finger down on the first point, moved through the others and lifted; points are fractions {x, y} of the view's size. */
+    public Host drag(String name, float[]... points) {
+        View v = find(name);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        float[] from = point(v, points[0][0], points[0][1]);
+        dispatch(root, down, MotionEvent.ACTION_DOWN, from);
+        for (int i = 1; i < points.length; i++) {
+            float[] to = point(v, points[i][0], points[i][1]);
+            for (int k = 1; k <= 10; k++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                dispatch(root, down, MotionEvent.ACTION_MOVE, new float[]{from[0] + (to[0] - from[0]) * k / 10, from[1] + (to[1] - from[1]) * k / 10});
+            }
+            from = to;
+        }
+        dispatch(root, down, MotionEvent.ACTION_UP, from);
+        return settle();
+    }
+
+    /**
+     * A swipe (the finger moves left, right, up or down): a pager turns a page; a wheel or list (RecyclerView,
+     * NumberPicker, ListView) turns by one item, the finger resting before it is lifted so that nothing flings.
+     */
+    public Host swipe(String name, String direction) {
+        View v = find(name);
+        float dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+        float dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+        if (dx == 0 && dy == 0) {
+            throw new IllegalArgumentException("swipe left, right, up or down: " + direction);
+        }
+        View item = v instanceof RecyclerView || v instanceof AbsListView ? ((ViewGroup) v).getChildAt(0) : null;
+        if (item == null && !(v instanceof NumberPicker)) {
+            return drag(name, new float[]{0.5f - 0.4f * dx, 0.5f - 0.4f * dy}, new float[]{0.5f + 0.4f * dx, 0.5f + 0.4f * dy});
+        }
+        float slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+        float size = item != null ? (dx != 0 ? item.getWidth() : item.getHeight()) : v.getHeight() / 3f; // NumberPicker shows three
+        float fx = (size + slop) / v.getWidth() / 2 * dx;
+        float fy = (size + slop) / v.getHeight() / 2 * dy;
+        float[] end = {0.5f + fx, 0.5f + fy};
+        return drag(name, new float[]{0.5f - fx, 0.5f - fy}, end, end).waitFor(1);
+    }
+
+    private static float[] point(View v, float fx, float fy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[]{at[0] + fx * v.getWidth(), at[1] + fy * v.getHeight()};
+    }
+
+    private static boolean dispatch(View root, long downTime, int action, float[] at) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        try {
+            return root.dispatchTouchEvent(event);
+        } finally {
+            event.recycle();
+        }
     }
 
     public Host type(String idName, String text) {
@@ -265,14 +459,26 @@ public final class Host {
         return settle();
     }
 
+    /** The Back key: to the open dialog, else to a popup that takes keys, else to the screen. */
     public Host back() {
+        List<View> roots = roots();
+        View window = roots.isEmpty() ? null : roots.get(0);
         Dialog dialog = openDialog();
-        if (dialog != null) {
+        if (dialog != null && window == dialog.getWindow().getDecorView()) {
             dialog.onBackPressed();
-        } else {
+        } else if (window != null && top() != null && window != top().getWindow().getDecorView()
+                && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top() != null) {
             top().onBackPressed();
         }
         return settle();
+    }
+
+    /** Answers the last request to another app (a picker) with this file. */
+    public Host pick(File file) {
+        return answer(Uri.fromFile(file.getAbsoluteFile()));
     }
 
     public Dialog openDialog() {
@@ -285,58 +491,75 @@ public final class Host {
         return null;
     }
 
+    /**
+     * The windows that show, topmost first: the dialogs, popups and overlay windows of the top screen or of no screen,
+     * then the top screen.
+     */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = openDialog();
-        if (dialog != null) {
-            roots.add(dialog.getWindow().getDecorView());
+        View screen = top() == null ? null : top().getWindow().getDecorView();
+        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        List<View> windows = new ArrayList<>(windowManager.getViews());
+        Collections.reverse(windows);
+        for (View window : windows) {
+            Context c = window.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (window != screen && window.isShown() && (c == top() || !(c instanceof Activity))
+                    && ((WindowManager.LayoutParams) window.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                roots.add(window);
+            }
         }
-        if (top() != null) {
-            roots.add(top().getWindow().getDecorView());
+        if (screen != null) {
+            roots.add(screen);
         }
         return roots;
     }
 
-    private static View byText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The visible texts of the top screen and of an open dialog. */
+    /** The visible texts of the top screen and of the windows over it. */
     public String texts() {
         StringBuilder sb = new StringBuilder();
         for (View root : roots()) {
-            collect(root, sb);
+            collect(root, sb, false);
         }
         return sb.toString();
     }
 
-    private static void collect(View view, StringBuilder sb) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), sb);
+    private static void collect(View root, StringBuilder sb, boolean states) {
+        walk(root, view -> {
+            CharSequence text = view instanceof TextView ? ((TextView) view).getText() : "";
+            Boolean checked = null;
+            try {
+                checked = states ? (Boolean) view.getClass().getMethod("isChecked").invoke(view) : null;
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                checked = null;
             }
+            if (states && view instanceof EditText) { // the field's id name, for "type"
+                sb.append(view.getId() == View.NO_ID ? "field" : view.getResources().getResourceEntryName(view.getId())).append(": ")
+                        .append(text.length() > 0 ? text : "(" + ((EditText) view).getHint() + ")").append('\n');
+            } else if (checked != null) {
+                String label = text.length() > 0 ? text.toString() : view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                        : view.getResources().getResourceEntryName(view.getId());
+                sb.append(label).append(checked ? " [on]" : " [off]").append('\n');
+            } else if (text.length() > 0) {
+                sb.append(text).append('\n');
+            }
+            if (states && view instanceof WebView) {
+                String url = shadowOf((WebView) view).getLastLoadedUrl();
+                sb.append("web page ").append(url).append(":\n").append(pageText(url)).append('\n');
+            }
+        });
+    }
+
+    /** The words of a web page, without its markup. */
+    private static String pageText(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return html.replaceAll("(?is)<(script|style)\\b.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
+                    .replace("&nbsp;", " ").replaceAll("\\s+", " ").trim();
+        } catch (IOException | RuntimeException e) {
+            return "(not loaded: " + e + ")";
         }
     }
 
@@ -345,32 +568,61 @@ public final class Host {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** What a person sees now, as text. */
+    /** What a person sees now, as text: the top screen under its dialogs, popups and floating windows, switches on or off, web pages, and what was sent to other apps since the last look. */
     public String screen() {
         StringBuilder sb = new StringBuilder();
-        sb.append("== screen: ").append(top() == null ? "(none)" : top().getClass().getSimpleName()).append('\n');
-        Dialog dialog = openDialog();
-        if (dialog != null) {
-            sb.append("-- dialog open --\n");
+        sb.append("== screen: ").append(top() == null ? "(none: the app is closed)" : top().getClass().getSimpleName()).append('\n');
+        List<View> roots = roots();
+        for (View root : roots) {
+            if (top() == null || root != top().getWindow().getDecorView()) {
+                int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+                sb.append(type == WindowManager.LayoutParams.TYPE_APPLICATION ? "-- dialog open --\n"
+                        : type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? "-- popup open --\n" : "-- floating window --\n");
+            } else if (roots.size() > 1) {
+                sb.append("-- the screen under it --\n");
+            }
+            collect(root, sb, true);
         }
-        sb.append(texts());
         if (toast() != null) {
             sb.append("last toast: ").append(toast()).append('\n');
+        }
+        for (; shownExternal < external.size(); shownExternal++) {
+            Intent intent = external.get(shownExternal);
+            sb.append("sent to another app: ").append(intent.getAction());
+            if (intent.getData() != null || intent.getType() != null) {
+                sb.append(' ').append(intent.getData() != null ? intent.getDataString() : intent.getType());
+            }
+            if (intent.getExtras() != null) {
+                for (String key : intent.getExtras().keySet()) {
+                    sb.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+                }
+            }
+            sb.append('\n');
         }
         return sb.toString();
     }
 
     public void screenshot(File file) throws IOException {
+        if (top() == null) {
+            return;
+        }
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = openDialog();
-        if (dialog != null) {
-            canvas.drawARGB(0x80, 0, 0, 0);
-            View d = dialog.getWindow().getDecorView();
-            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
-            d.draw(canvas);
+        List<View> windows = roots();
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View w = windows.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            canvas.save();
+            if (lp.type == WindowManager.LayoutParams.TYPE_APPLICATION) {
+                canvas.drawARGB(0x80, 0, 0, 0);
+                canvas.translate((root.getWidth() - w.getWidth()) / 2f, (root.getHeight() - w.getHeight()) / 2f);
+            } else {
+                canvas.translate(lp.x, lp.y);
+            }
+            w.draw(canvas);
+            canvas.restore();
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
