@@ -3,13 +3,10 @@ package com.selviro.ysframework.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
@@ -29,15 +26,11 @@ import com.selviro.ysframework.ui.record.activity.RecordPlaybackActivity;
 import com.selviro.ysframework.ui.record.activity.YlpdjpgReportActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,29 +42,6 @@ import java.util.Map;
 public class RecordTest {
 
     private final Host host = new Host(18500, null);
-    private final ByteArrayOutputStream picture = new ByteArrayOutputStream();
-
-    /** The phone's gallery (Robolectric's own media provider refuses the "image/*" type the app's image library inserts). */
-    public static final class Gallery extends ContentProvider {
-        static final Uri PICTURE = Uri.parse("content://media/external/images/media/1");
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return PICTURE; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 1; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/report.png"});
-            return cursor;
-        }
-    }
-
-    @Before
-    public void gallery() {
-        ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(Gallery.class));
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Gallery.PICTURE, picture);
-    }
 
     @After
     public void tearDown() {
@@ -110,9 +80,11 @@ public class RecordTest {
         save(1101, 374947268358307840L, "肌电盆底肌评估", "{\"line1\":" + line(300) + ",\"line2\":" + line(300)
                         + ",\"templateline1\":" + line(300) + ",\"templateline2\":" + line(300) + ",\"yaxlemin1\":0,\"yaxlemax1\":100,\"yaxlemin2\":0,\"yaxlemax2\":100}",
                 "{\"qty\":\"1\",\"strength\":\"30\",\"amthreshold\":\"10\",\"thresholdcnt\":\"2\",\"amuscle\":\"25\",\"pfmuscle\":\"58\"}",
-                "{\"WB.B.AVG.V\":\"3.1\",\"FS.S.MA.V\":\"58\",\"CI.F.P.V\":\"12\",\"RRLV\":\"3\",\"RRTEXT\":\"盆底肌力良好\"}");
+                "{\"WB.B.AVG.V\":\"3.1\",\"FS.S.MA.V\":\"58\",\"CI.F.P.V\":\"12\",\"CII.F.P.V\":\"5\",\"RRLV\":\"3\",\"RRTEXT\":\"盆底肌力良好\"}");
 
-        // J39: the card counts the assessments and its screen lists both kinds
+        save(1002, 607291492586749952L, "压力盆底肌评估(进阶版)", "{\"line1\":" + line(300) + "}", "{}", "{}");
+
+        // J39: the card counts the assessments its screen lists (1001, 1101, 1102; not the advanced 1002)
         host.tap("homeRecord").tap("recordPdjpg").waitForText("肌电盆底肌评估");
         assertTrue(host.top() instanceof RecordActivity);
         assertTrue(host.texts(), host.texts().contains("压力盆底肌评估") && host.texts().contains("肌电盆底肌评估"));
@@ -135,7 +107,11 @@ public class RecordTest {
         assertTrue(host.texts(), host.texts().contains("良好"));
         host.tap("保存").waitForText("保存成功");
         assertEquals("保存成功", host.toast());
-        assertTrue(picture.size() > 1000);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor saved = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, null, null, null)) {
+            assertTrue(saved.getCount() == 1 && saved.moveToFirst());
+            assertTrue(resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getLong(0))).available() > 1000);
+        }
         host.tap("btn_playback").waitForText("评估曲线");
         assertTrue(host.top() instanceof RecordPlaybackActivity);
         host.tap("iv_play_start_pause").waitFor(2);
@@ -145,7 +121,9 @@ public class RecordTest {
         // J43: the EMG assessment's report
         host.tap("肌电盆底肌评估").waitForText("开始时间：" + today).tap("jdpejpgRl").waitForText("盆底肌力良好");
         assertTrue(host.top() instanceof JdpdjpgReportActivity);
-        assertTrue(host.texts(), host.texts().contains("盆底肌力良好"));
+        assertTrue(host.texts(), host.texts().contains("盆底肌力良好") && host.texts().contains("疲劳度：12%　变异系数：5%"));
+        host.tap("btn_playback").waitForText("评估日期：" + today);
+        assertTrue(host.texts(), host.top() instanceof RecordPlaybackActivity && host.texts().contains("评估日期：" + today));
         while (!(host.top() instanceof HomeActivity)) {
             host.waitFor(0.3).back();
         }

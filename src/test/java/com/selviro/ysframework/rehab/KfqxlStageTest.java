@@ -59,7 +59,7 @@ public class KfqxlStageTest {
         assertTrue(host.top() instanceof KfqxlDrillActivity);
         runToEnd();
         assertTrue(host.top() instanceof KfqxlDrillResultActivity);
-        assertTrue(host.texts(), host.texts().contains("100%"));
+        assertTrue(host.texts(), host.texts().contains("100%") && host.texts().contains("行走训练"));
 
         List<JsonObject> records = host.server.rows("kfqRecords");
         assertEquals(1, records.size());

@@ -187,6 +187,7 @@ public final class JdpdjpgReportActivity extends AppActivity {
             param.drillName = getString("name");
             param.useTime = mUsedSeconds;
             param.planTime = mUsedSeconds;
+            param.reportPdssy = getString("date");
             RecordPlaybackActivity.start(this, param);
         } else if (view == mBinding.btnChange && mChartData != null) {
             mShowLine2 = !mShowLine2;

@@ -3,10 +3,10 @@ package com.selviro.ysframework.ui.record.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -28,7 +28,6 @@ import com.selviro.ysframework.manager.LineChartsManager;
 import com.selviro.ysframework.other.LoginUtils;
 import com.selviro.ysframework.other.MyUtils;
 
-import java.io.File;
 import java.util.List;
 
 public final class YlpdjpgEMGReportActivity extends AppActivity  {
@@ -126,18 +125,23 @@ public final class YlpdjpgEMGReportActivity extends AppActivity  {
 
         showDialog();
 
-        // The PNG is written on a background thread. onDone closes the dialog opened just before,
+        // The JPEG is written on a background thread. onDone closes the dialog opened just before,
         // whatever the outcome.
-        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<File>() {
+        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public File doInBackground() {
-                return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            public String doInBackground() {
+                return MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
             }
 
             @Override
-            public void onSuccess(File result) {
-                // A null file means the album save did not succeed.
+            public void onSuccess(String result) {
+                // A null uri means the media store save did not succeed.
                 toast(result == null ? R.string.save_failure : R.string.save_ok);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                toast(R.string.save_failure);
             }
 
             @Override

@@ -3,9 +3,9 @@ package com.selviro.ysframework.ui.record.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 
-import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.github.mikephil.charting.components.AxisBase;
@@ -26,7 +26,6 @@ import com.selviro.ysframework.manager.LineChartsManager;
 import com.selviro.ysframework.other.LoginUtils;
 import com.selviro.ysframework.other.MyUtils;
 
-import java.io.File;
 import java.util.List;
 
 public final class YlpdjpgReportActivity extends AppActivity {
@@ -163,16 +162,21 @@ public final class YlpdjpgReportActivity extends AppActivity {
         mBinding.btnPlayback.setVisibility(View.VISIBLE);
 
         showDialog();
-        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<File>() {
+        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public File doInBackground() {
-                return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            public String doInBackground() {
+                return MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
             }
 
             @Override
-            public void onSuccess(File file) {
-                // A null file from save2Album means the save failed.
+            public void onSuccess(String file) {
+                // A null uri from insertImage means the save failed.
                 toast((file == null)? R.string.save_failure: R.string.save_ok);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                toast(R.string.save_failure);
             }
 
             @Override
