@@ -155,11 +155,23 @@ public final class TherapyDevice {
             });
         }
 
-        /** One written packet; frames may span packets. */
+        /**
+         * One written packet; frames may span packets. A write with no bytes (the app's serial, version,
+         * lease-count and volume requests, and its heartbeat, are empty arrays) is answered with the status.
+         */
         public void write(byte[] packet) {
             byte[] copy = packet.clone();
             main().post(() -> {
                 if (!open) {
+                    return;
+                }
+                if (copy.length == 0) {
+                    String model = prop("model", "G");
+                    send('s', "n" + model + prop("serial", "1000001"));
+                    send('S', "N" + model + prop("serial", "1000001"));
+                    send('V', prop("version", "10011002"));
+                    send('L', prop("volume", "3"));
+                    send('K', digits(Integer.parseInt(prop("lease", "10")), 3));
                     return;
                 }
                 for (byte b : copy) {

@@ -93,7 +93,7 @@ public class BleServiceTest {
         byte[] frame = CommandUtils.leaseCount(5);
         TherapyDevice.clearReceived();
         assertEquals(true, await(c -> binder.writeCommandAwait(frame, c)));
-        assertNull(await(c -> binder.writeCommandAwait(CommandUtils.INSTANCE.getDEVICE_VERSION(), c))); // blank request: nothing sent
+        assertNull(await(c -> binder.writeCommandAwait(CommandUtils.INSTANCE.getDEVICE_VERSION(), c))); // blank request: the service sends nothing (only its heartbeat writes empty)
         host.waitFor(0.5);
         assertArrayEquals(frame, TherapyDevice.received().get(0));
         assertEquals(1, TherapyDevice.received().size());

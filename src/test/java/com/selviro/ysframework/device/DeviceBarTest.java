@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selviro.ysframework.Host;
+import com.selviro.ysframework.R;
 import com.selviro.ysframework.other.BleUtils;
 import com.selviro.ysframework.other.CommandUtils;
 
@@ -23,7 +26,7 @@ import java.util.Arrays;
 
 import devicesim.TherapyDevice;
 
-/** J12: the home screen's device bar finds and connects the device, reconnects after a drop, refuses an unknown one. */
+/** J12: the home screen's device bar finds and connects the device, shows its battery, reconnects after a drop, refuses an unknown one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBarTest {
 
@@ -43,6 +46,11 @@ public class DeviceBarTest {
         host.stop();
         System.clearProperty("ys.device.serial");
         System.clearProperty("ys.device.lease");
+        System.clearProperty("ys.device.battery");
+    }
+
+    private ImageView battery() {
+        return host.top().findViewById(R.id.iv_device_battery);
     }
 
     private static boolean received(byte[] frame) {
@@ -56,16 +64,17 @@ public class DeviceBarTest {
     @Test
     public void addDeviceConnectsReconnectsAfterADropAndRefusesAnUnknownDevice() throws Exception {
         System.setProperty("ys.device.lease", "7");
+        System.setProperty("ys.device.battery", "9");
         host.loginAs("13800000021", "abc123");
         pick("Medical-1000001");
         assertTrue(TherapyDevice.isLinked());
         assertTrue(host.texts().contains("Medical-1000001\n断开连接"));
+        assertTrue(battery().isShown());
+        assertEquals(10000, battery().getDrawable().getLevel()); // the largest one digit: full
         JsonArray saved = JsonParser.parseString(Files.readString(state.toPath())).getAsJsonObject().getAsJsonArray("devices");
         JsonObject connect = saved.get(0).getAsJsonObject();
         assertEquals("1000001", connect.get("deviceserialno").getAsString());
         assertEquals("13800000021", connect.get("devicephone").getAsString());
-
-        host.waitFor(10); // the device reports its lease count with its status
         assertEquals(7, BleUtils.getInstance().getDeviceInfo().getLeaseCount());
 
         // project frames of other/CommandUtils: type and method one ASCII digit each, strength two
@@ -81,6 +90,7 @@ public class DeviceBarTest {
         host.waitFor(1);
         assertEquals("设备连接断开！", host.toast());
         assertTrue(host.texts().contains("请先连接设备\n添加设备"));
+        assertFalse(battery().isShown());
         host.tap("添加设备").waitFor(4); // the last device comes back without a pick
         assertTrue(TherapyDevice.isLinked());
         assertTrue(host.texts().contains("Medical-1000001\n断开连接"));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,6 +61,7 @@ public final class HomeActivity extends AppActivity {
     private View mConnectView;
     private TextView mDeviceStatusView;
     private TextView mDeviceAddView;
+    private ImageView mBatteryView;
 
     private FragmentPagerAdapter<AppFragment<?>> mPagerAdapter;
     /** 用户点了“添加设备”：搜索结束后选择要连接的设备 */
@@ -82,7 +84,7 @@ public final class HomeActivity extends AppActivity {
         mConnectView = findViewById(R.id.homeConnect);
         mDeviceStatusView = findViewById(R.id.tv_device_status);
         mDeviceAddView = findViewById(R.id.tv_device_add);
-        findViewById(R.id.iv_device_battery).setVisibility(View.GONE);
+        mBatteryView = findViewById(R.id.iv_device_battery);
         mTabViews = new HomeRadioView[]{findViewById(R.id.homeKfq), findViewById(R.id.homeRecord),
                 findViewById(R.id.homeMmk), findViewById(R.id.homeMine)};
         for (int i = 0; i < mTabViews.length; i++) {
@@ -198,6 +200,7 @@ public final class HomeActivity extends AppActivity {
             mDeviceStatusView.setText(BleUtils.getInstance().getDeviceInfo().getName());
         } else {
             mDeviceStatusView.setText(R.string.please_select_device_connect);
+            mBatteryView.setVisibility(View.GONE);
         }
         mDeviceAddView.setText(connected ? R.string.device_disconnect_action : R.string.device_add);
     }
@@ -239,6 +242,10 @@ public final class HomeActivity extends AppActivity {
                     }
                 }
                 mSelectDevice = false;
+                break;
+            case 1012: // 电量：一位数字，电量条按 0-9 填充
+                mBatteryView.setImageLevel((Integer) messageEvent.data * 10000 / 9);
+                mBatteryView.setVisibility(View.VISIBLE);
                 break;
             case 1010: // 租赁剩余次数
                 if (messageEvent.data instanceof Integer && (Integer) messageEvent.data == 0) {
