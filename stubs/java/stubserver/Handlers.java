@@ -142,10 +142,15 @@ final class Handlers {
             }
             return null;
         });
+        // one record per software: the app's name or a device type; a download path is on this server
         s.route(M + "version/IAGetTlgdevice", r -> {
-            JsonObject v = s.seed.getAsJsonObject("version");
-            return obj("tlgversion", "Idx", 1, "Versioncode", num(v, "code"), "Versionname", str(v, "name"),
-                    "Forceupdate", str(v, "force"), "Updatecontent", str(v, "content"), "Downloadurl", str(v, "url"),
+            JsonObject v = s.seed.getAsJsonObject("versions").getAsJsonObject(r.s("softname", ""));
+            if (v == null) {
+                throw new Fail(6030, "没有该软件的版本");
+            }
+            String url = str(v, "url").startsWith("/") ? "http://" + r.host + str(v, "url") : str(v, "url");
+            return obj("tlgversion", "Idx", num(v, "idx"), "Versioncode", num(v, "code"), "Versionname", str(v, "name"),
+                    "Forceupdate", str(v, "force"), "Updatecontent", str(v, "content"), "Downloadurl", url,
                     "Softname", r.s("softname", ""), "Softnametype", 0, "Datetime", StubServer.now("yyyy-MM-dd"));
         });
         s.route(M + "tbaknowledgeapi/BALoadKnowledge", r -> {
@@ -235,7 +240,7 @@ final class Handlers {
             idx = Math.max(idx, idx(u));
         }
         s.insert("users", obj("personphone", phone, "useraccode", "U" + (idx + 1), "personname", "", "personsex", "", "personage", "",
-                "usernick", "", "userimagename", "", "docmentidx", idx + 1, "userparam", "", "docmentparam", "", "docmenttoken", "",
+                "usernick", "", "userimagename", "", "docmentidx", idx + 1, "userparam", s.seed.get("newUserParam").toString(), "docmentparam", "", "docmenttoken", "",
                 "_pass", r.s("userpass"), "_created", StubServer.now("yyyy-MM-dd")));
         return null;
     }

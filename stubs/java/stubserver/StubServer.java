@@ -46,8 +46,9 @@ import java.util.regex.Pattern;
  * EasyHttp with a token, JSON bodies from RxHttp) as {"code":200,"msg":..,"data":..} (6005: token invalid) and
  * the kfq/tjy/dbo paths (/kfqapi, /tjyapi, /dboapi, JSON bodies) as {"code":0,"message":.., fields..}; it also
  * serves the knowledge pages and uploaded files it hands out. The live-data WebSocket listens on port - 2 at
- * /mmk/api/websocket/&lt;phone&gt;. State is kept in memory, and in a JSON file when one is given. The seed file
- * is the system property ys.server.seed, else stubs/server-seed.json.
+ * /mmk/api/websocket/&lt;phone&gt; and sends a user's socket the seed's system messages when it opens. State is
+ * kept in memory, and in a JSON file when one is given. The seed file is the system property ys.server.seed, else
+ * stubs/server-seed.json.
  */
 public final class StubServer {
 
@@ -205,15 +206,6 @@ public final class StubServer {
     public List<String> socketMessages(String phone) {
         synchronized (socketMessages) {
             return new ArrayList<>(socketMessages.getOrDefault(phone, Collections.emptyList()));
-        }
-    }
-
-    /** Sends a message (e.g. a system message) to the open live-data sockets of this phone. */
-    public void sendSocket(String phone, String message) {
-        for (WebSocket conn : live.getConnections()) {
-            if (phone.equals(conn.getAttachment())) {
-                conn.send(message);
-            }
         }
     }
 
@@ -499,7 +491,11 @@ public final class StubServer {
                 conn.close(1008, "unknown path");
                 return;
             }
-            conn.setAttachment(path.substring("/mmk/api/websocket/".length()));
+            String phone = path.substring("/mmk/api/websocket/".length());
+            conn.setAttachment(phone);
+            if (user(phone) != null) { // a user's socket gets the seed's system messages
+                seed.getAsJsonArray("systemMessages").forEach(m -> conn.send(m.toString()));
+            }
         }
 
         @Override

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selviro.ysframework.Host;
 import com.selviro.ysframework.dfu.DfuActivity;
 import com.selviro.ysframework.dfu.DfuService;
@@ -40,20 +38,13 @@ public class DeviceSettingsTest {
     @Before
     public void setUp() throws Exception {
         File dir = Files.createTempDirectory("ys-settings").toFile();
-        // the server offers firmware 1.0.03 as a zip it serves
+        // the firmware file the seed's record for the device type names, in the server's files
         File files = new File(dir, "stub-server-files");
         files.mkdirs();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(files, "firmware.zip")))) {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(files, "firmware-G-1.0.03.zip")))) {
             zip.putNextEntry(new ZipEntry("manifest.json"));
             zip.write("{}".getBytes());
         }
-        JsonObject seed = JsonParser.parseString(Files.readString(new File("stubs/server-seed.json").toPath())).getAsJsonObject();
-        JsonObject version = seed.getAsJsonObject("version");
-        version.addProperty("name", "1.0.03");
-        version.addProperty("url", "http://127.0.0.1:" + PORT + "/files/firmware.zip");
-        File seedFile = new File(dir, "seed.json");
-        Files.writeString(seedFile.toPath(), seed.toString());
-        System.setProperty("ys.server.seed", seedFile.getPath());
         System.setProperty("ys.device.lease", "7");
         host = new Host(PORT, new File(dir, "state.json"));
     }
@@ -63,9 +54,9 @@ public class DeviceSettingsTest {
         BleUtils.getInstance().disconnect();
         host.waitFor(1);
         host.stop();
-        System.clearProperty("ys.server.seed");
         System.clearProperty("ys.device.serial");
         System.clearProperty("ys.device.lease");
+        System.clearProperty("ys.device.version");
     }
 
     private void connect(String name) {
@@ -80,22 +71,20 @@ public class DeviceSettingsTest {
         host.tap("tv_ui_confirm").back();
 
         connect("Medical-1000001");
-        host.tap("设置").tap("设备剩余次数").waitFor(10); // the device reports its count with its status
+        host.tap("设置");
         assertTrue(host.texts().contains("设备剩余次数\n剩余7次"));
+        System.setProperty("ys.device.lease", "6");
+        host.tap("设备剩余次数").waitFor(0.5); // the device answers the (blank) request at once
+        assertTrue(host.texts().contains("设备剩余次数\n剩余6次"));
+        assertTrue(host.texts().contains("设备音量\n音量：3"));
 
-        host.tap("设备音量");
-        host.find("iv_increase");
-        TherapyDevice.send('L', "5"); // the device's answer to the (blank) volume read
-        host.waitFor(0.5).back();
-        assertTrue(host.texts().contains("设备音量\n音量：5"));
-
-        host.tap("设备信息");
+        System.setProperty("ys.device.version", "10011003"); // the version the server offers
+        host.tap("设备信息").waitFor(0.5);
         assertTrue(host.top() instanceof DfuActivity);
-        TherapyDevice.send('V', "10011003"); // the device's answer to the (blank) version read
-        host.waitFor(0.5).tap("检查更新").waitFor(1);
-        assertEquals("当前已是最新版本", host.toast()); // the server offers the version the device has
-        TherapyDevice.send('V', "10011002");
-        host.waitFor(0.5);
+        host.tap("检查更新").waitFor(1);
+        assertEquals("当前已是最新版本", host.toast());
+        System.clearProperty("ys.device.version");
+        host.back().tap("设备信息").waitFor(0.5);
         assertTrue(host.texts().contains("硬件版本：1.0.01\n软件版本：1.0.02"));
         host.tap("检查更新").waitFor(1).tap("立即更新").waitFor(2);
         Intent dfu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -63,7 +63,7 @@ public class MeTest {
         // J47
         host.tap("tv_nearby_store").waitForText("东城体验店").tap("东城体验店").waitForText("北京市东城区和平街12号");
         assertTrue(host.top() instanceof NearbyStoreDetailsActivity);
-        assertTrue(host.texts(), host.texts().contains("北京市东城区和平街12号"));
+        assertTrue(host.texts(), host.texts().contains("北京市东城区和平街12号") && host.texts().contains("营业时间09:00-21:00"));
         host.tap("btn_call_phone");
         Intent dial = host.external.get(host.external.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -3,15 +3,8 @@ package com.selviro.ysframework.me;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.hjq.http.EasyHttp;
-import com.hjq.http.model.ResponseClass;
 import com.selviro.ysframework.Host;
-import com.selviro.ysframework.app.AppApplication;
-import com.selviro.ysframework.bean.UserInfoBean;
-import com.selviro.ysframework.http.api.ChangeUserParamApi;
-import com.selviro.ysframework.http.model.HttpData;
 import com.selviro.ysframework.other.BleUtils;
-import com.selviro.ysframework.ui.main.activity.HomeActivity;
 import com.selviro.ysframework.ui.me.activity.SystemMessageActivity;
 import com.selviro.ysframework.widget.MeItemView;
 
@@ -24,7 +17,7 @@ import java.lang.reflect.Field;
 
 import devicesim.TherapyDevice;
 
-/** J50: a system message the server sends over the live-data socket shows on the Me tab and in the list; reading it clears the dot. */
+/** J50: the system messages the server sends when a new user's live-data socket opens show on the Me tab and in the list; reading clears the dot. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
 
@@ -46,38 +39,26 @@ public class SystemMessageTest {
 
     @Test
     public void socketMessageShowsAndReadingClearsTheDot() throws Exception {
-        // remote monitoring is switched on for this user; it takes effect at the next start
-        host.loginAs(PHONE, "abc123");
-        UserInfoBean user = new UserInfoBean();
-        user.setPersonphone(PHONE);
-        user.setUserparam("{\"websocket\":\"1\"}");
-        EasyHttp.post(AppApplication.getInstance()).api(new ChangeUserParamApi(user)).execute(new ResponseClass<HttpData<Void>>() {});
-        host.launch().waitFor(2);
-        assertTrue(host.top() instanceof HomeActivity);
+        // a new user has remote monitoring on: the socket opens once a device is connected
+        host.loginAs(PHONE, "abc123").tap("homeMine");
+        assertFalse(dot());
         host.tap("homeConnect").waitFor(6);
         String device = null;
         for (String line : host.texts().split("\n")) {
             device = line.contains(TherapyDevice.mac()) ? line : device;
         }
         host.tap(device).tap("确定").waitFor(4);
-        for (int i = 0; i < 50 && host.server.socketMessages(PHONE).isEmpty(); i++) {
-            host.waitFor(0.2);
-        }
         assertTrue(TherapyDevice.isLinked());
-
-        host.tap("homeMine");
-        assertFalse(dot());
-        host.server.sendSocket(PHONE, "{\"title\":\"训练提醒\",\"content\":\"今天还没有训练哦\",\"date\":\"2026-12-17\"}");
-        for (int i = 0; i < 50 && !dot(); i++) {
+        for (int i = 0; i < 50 && !dot(); i++) { // the server sends its system messages when the socket opens
             host.waitFor(0.2);
         }
         assertTrue(dot());
 
         host.tap("tv_system_msg");
         assertTrue(host.top() instanceof SystemMessageActivity);
-        assertTrue(host.texts(), host.texts().contains("训练提醒") && host.texts().contains("未读"));
-        host.tap("训练提醒");
-        assertTrue(host.texts(), host.texts().contains("今天还没有训练哦"));
+        assertTrue(host.texts(), host.texts().contains("欢迎使用") && host.texts().contains("未读"));
+        host.tap("欢迎使用");
+        assertTrue(host.texts(), host.texts().contains("连接设备后即可开始评估和训练，训练记录会自动保存。"));
         host.tap("msgRead").back();
         assertFalse(dot());
     }
