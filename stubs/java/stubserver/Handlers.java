@@ -549,13 +549,13 @@ final class Handlers {
                         "Docmentschemecode", plan.get("code"), "Docmentschemestagecode", stage.get("code"),
                         "Donedate", rec == null ? null : str(rec, "tbidocmentrecordEnddate"), "Longtime", num(p, "longtime"),
                         "Param", params(p.get("params")).toString(), "Projectcode", p.get("projectcode"), "Schemestageprojectcode", p.get("code"),
-                        "Seq", projects.size() + 1, "State", rec == null ? "BISCSTNT" : "BISCSTFN", "Strength", 0, "Tag", 0,
+                        "Seq", projects.size() + 1, "State", rec == null ? "BISCSTNM" : "BISCSTFN", "Strength", 0, "Tag", 0,
                         "Typeid", p.get("type"), "Lastdatetime", ""));
             }
             stages.add(obj("tbidocmentschemestage", "Code", stage.get("code"), "Schemestagecode", stage.get("code"),
                     "Schemecode", plan.get("code"), "Docmentidx", idx(user), "Docmentschemecode", plan.get("code"),
                     "Param", "", "Desc", str(stage, "desc"), "Seq", ++seq, "Idx", seq, "Tag", 0, "Qty", projects.size(),
-                    "Longtime", longtime, "State", all ? "BISCSTFN" : "BISCSTNT", "Planneddate", "",
+                    "Longtime", longtime, "State", all ? "BISCSTFN" : "BISCSTNM", "Planneddate", "",
                     "Donedate", all ? doneDate : null, "Lastdatetime", ""));
             stages.get(stages.size() - 1).add("dtschemestageproject", projects);
         }

@@ -1040,6 +1040,7 @@ public final class EMGDrillActivity extends BaseDrillActivity {
                     BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(bean.getTbidocmentrecordcode()));
 
                     if (mDrillParam.isScheme()) {
+                        EventUtils.post(2005, isCompleted);
                         finish();
                         return;
                     }
