@@ -303,9 +303,41 @@ public final class TherapyDevice {
                     send('C', a + digits(strength[ch], 3));
                 }
                 break;
+            case 'S': // TJY parameter query "000n" (sendQueryTjyParam): programme Pn's parameters
+                String param = f.length == 7 && a == '0' ? programme("P" + (char) f[5]) : null;
+                if (param != null) {
+                    send('S', "000" + (char) f[5] + param);
+                }
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * The preset programme's funType, squareType, frequency, pulse width, wave, run and rest time as digits in the
+     * layout of the app's own parameter frame (sendTjyCustomParam, parsed by BleDataManager), from the presets in
+     * the seed file (its tjyProjects, which the server lists too); null for an unknown code.
+     */
+    private static String programme(String code) {
+        int[] width = {1, 1, 4, 2, 1, 2, 2};
+        try {
+            String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                    System.getProperty("ys.server.seed", "stubs/server-seed.json"))), java.nio.charset.StandardCharsets.UTF_8);
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(seed).getAsJsonObject().getAsJsonArray("tjyProjects")) {
+                com.google.gson.JsonArray p = e.getAsJsonArray();
+                if (code.equals(p.get(0).getAsString())) {
+                    StringBuilder sb = new StringBuilder();
+                    for (int i = 0; i < width.length; i++) {
+                        sb.append(digits(p.get(i + 2).getAsInt(), width[i]));
+                    }
+                    return sb.toString();
+                }
+            }
+        } catch (java.io.IOException e) {
+            log("no seed file: " + e);
+        }
+        return null;
     }
 
     private static void run(boolean on) {

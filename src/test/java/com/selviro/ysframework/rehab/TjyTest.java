@@ -2,7 +2,11 @@ package com.selviro.ysframework.rehab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.model.ResponseClass;
@@ -12,11 +16,15 @@ import com.selviro.ysframework.http.kfq.api.ConsumableBindApi;
 import com.selviro.ysframework.other.BleUtils;
 import com.selviro.ysframework.ui.drill.activity.PeriodDrillActivity;
 import com.selviro.ysframework.ui.drill.activity.PeriodParamSettingActivity;
+import com.selviro.ysframework.ui.drill.activity.RecoveryDrillActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import devicesim.TherapyDevice;
 
@@ -25,6 +33,12 @@ import devicesim.TherapyDevice;
 public class TjyTest {
 
     private Host host;
+
+    @Before
+    public void setUp() {
+        SPUtils.getInstance("app").clear();
+        SPUtils.getInstance("user").clear();
+    }
 
     @After
     public void tearDown() {
@@ -55,6 +69,8 @@ public class TjyTest {
         assertTrue(host.texts().contains("本次训练未完成，可在训练记录中查看"));
         JsonObject record = host.server.rows("tjyRecords").get(0);
         assertEquals("P1", record.get("projectcode").getAsString());
+        // the device answered the query with P1's parameters (frequency, pulse width, wave, down, rest and run time)
+        assertTrue(record.toString(), record.get("projectparam").getAsString().contains(";10;20;2;0;5;10;"));
 
         // J32: the last row of the programme list adds a custom one
         host.tap("确定").back().waitFor(0.5).tap("homeIcType").tap("添加自定义").waitFor(1);
@@ -68,5 +84,32 @@ public class TjyTest {
 
         host.back().waitFor(1);
         assertTrue(host.texts(), host.texts().contains("我的方案"));
+    }
+
+    /** J31 on a device of model "@": the menstrual-care programmes run on the recovery drill screen, for 25 minutes. */
+    @Test
+    public void programmeOnModelAtRunsItsLengthAndSavesItsRecord() throws Exception {
+        System.setProperty("ys.device.model", "@");
+        try {
+            host = new Host(18477, null);
+            host.loginAs("13800001402", "abc123");
+            BleUtils.getInstance().startScan(TherapyDevice.mac());
+            host.waitFor(4).tap("homeJqzt").waitFor(1);
+            host.tap("btn_start").waitFor(2).tap("开始训练").waitFor(1);
+            assertTrue(host.top() instanceof RecoveryDrillActivity);
+            assertTrue(host.texts(), host.texts().contains("轻症疗法") && host.texts().contains("25:00"));
+
+            EasyHttp.post(AppApplication.getInstance()).api(new ConsumableBindApi("YS0010000001"))
+                    .execute(new ResponseClass<Object>() {});
+            host.tap("btn_start").waitFor(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1540));
+            host.waitFor(2);
+            assertTrue(host.texts(), host.texts().contains("本次治疗已完成，可在训练记录中查看"));
+            JsonObject record = host.server.records().get(0);
+            assertEquals("2301", record.get("tbidocmentrecordProjecttypeid").getAsString());
+            assertEquals("1500", record.get("tbidocmentrecordUsedtime").getAsString());
+        } finally {
+            System.clearProperty("ys.device.model");
+        }
     }
 }

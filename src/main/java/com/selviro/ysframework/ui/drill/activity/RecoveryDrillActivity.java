@@ -255,6 +255,7 @@ public final class RecoveryDrillActivity extends BaseDrillActivity {
                     drillTime = 1200; //20分钟
                     break;
                 }
+                case "2301": // as PeriodDrillActivity's 2301 branch: 1500 s
                 case "2201": {
                     drillTime = 1500; //25分钟
                     break;
