@@ -139,6 +139,7 @@ public final class Host {
     /** Taps away the first-visit guides (a dimmed mask over the screen that takes every tap) one after another. */
     public Host closeGuides() {
         for (int i = 0; i < 10; i++) {
+            waitFor(0.5);
             List<View> masks = new ArrayList<>();
             for (View root : roots()) {
                 walk(root, v -> {
@@ -151,7 +152,6 @@ public final class Host {
                 break;
             }
             touch(masks.get(0), 0);
-            waitFor(0.5);
         }
         return this;
     }
@@ -193,7 +193,7 @@ public final class Host {
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    if (top() != null && top().getClass() == type && isSingleTop(next)) {
+                    if (top() != null && !top().isFinishing() && top().getClass() == type && isSingleTop(next)) {
                         stack.get(stack.size() - 1).newIntent(parcelled(next));
                     } else {
                         stopTop();
@@ -528,6 +528,9 @@ public final class Host {
 
     private static void collect(View root, StringBuilder sb, boolean states) {
         walk(root, view -> {
+            if (states && view.getClass().getName().startsWith("com.binioter.guideview.")) {
+                sb.append("-- guide over the screen (a tap anywhere closes it) --\n");
+            }
             CharSequence text = view instanceof TextView ? ((TextView) view).getText() : "";
             Boolean checked = null;
             try {

@@ -52,7 +52,7 @@ public class SettingsTest {
         String newPhone = "13800000052";
         host.loginAs(phone, "abc123");
         // the update offer the home screen may show
-        host.tap("homeMine").tap("tv_setting");
+        host.tap("homeMine").tap("tv_setting").closeGuides();
         assertTrue(host.top() instanceof SettingActivity);
         opensPage("sb_privacy", "隐私政策");
         opensPage("sb_about", "关于我们");

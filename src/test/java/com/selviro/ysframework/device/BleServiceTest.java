@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 
 import com.selviro.ysframework.Host;
 import com.selviro.ysframework.activity.TestActivity;
@@ -26,7 +28,6 @@ import com.selviro.ysframework.vm.ProjectModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,14 +72,23 @@ public class BleServiceTest {
         await(c -> model.deleteProject(mine.get(0).getProjectCode(), c));
         assertTrue(((List<?>) await(c -> model.getProjectList(501, c))).isEmpty());
 
-        // Android binds the app's own service
+        // the host binds the manifest's service as Android does: the screen and this client share one BleService
         Application app = RuntimeEnvironment.getApplication();
-        BleService service = Robolectric.buildService(BleService.class).create().get();
-        BleBinder binder = (BleBinder) service.onBind(new Intent(app, BleService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), binder);
-
         System.setProperty("ys.device.mac", MAC);
         host.start(new Intent(app, TestActivity.class)).tap("绑定").tap("搜索设备").waitFor(2);
+        BleBinder[] bound = new BleBinder[1];
+        app.bindService(new Intent(app, BleService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                bound[0] = (BleBinder) service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        host.waitFor(0.1);
+        BleBinder binder = bound[0];
         assertEquals(MAC, LiveDataBus.<BleDeviceBean>with("deviceScan").getValue().getMac());
         System.setProperty("ys.device.mac", "94:A9:A8:3F:4C:20"); // a second device is not reported: the scan stopped
         host.waitFor(2);

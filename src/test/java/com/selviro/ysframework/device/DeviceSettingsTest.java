@@ -71,7 +71,7 @@ public class DeviceSettingsTest {
         host.tap("tv_ui_confirm").back();
 
         connect("Medical-1000001");
-        host.tap("设置");
+        host.tap("设置").closeGuides();
         assertTrue(host.texts().contains("设备剩余次数\n剩余7次"));
         System.setProperty("ys.device.lease", "6");
         host.tap("设备剩余次数").waitFor(0.5); // the device answers the (blank) request at once

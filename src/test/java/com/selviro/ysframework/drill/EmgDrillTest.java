@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.model.ResponseClass;
 import com.selviro.ysframework.Host;
-import com.selviro.ysframework.R;
 import com.selviro.ysframework.app.AppApplication;
 import com.selviro.ysframework.http.kfq.api.ConsumableBindApi;
 import com.selviro.ysframework.other.BleUtils;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import devicesim.TherapyDevice;
@@ -91,10 +88,7 @@ public class EmgDrillTest {
         host.tap("homeIcType").waitFor(1).tap("肌电触发训练").waitFor(1);
         host.tap("btn_start").waitFor(1).tap("illustrateStart").waitFor(1);
         host.tap("设置训练模板").waitFor(1).tap("触发电刺激模板").tap("tv_ui_confirm");
-        View add = host.top().findViewById(R.id.emgStrength).findViewById(R.id.adj_add);
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        host.waitFor(1);
+        host.tap("emgStrength/adj_add").waitFor(1);
         assertTrue(host.texts().contains("强度\n1\n"));
         assertEquals("3401", startStop(3).get("tbidocmentrecordProjecttypeid").getAsString());
         host.tap("tv_ui_confirm").back().waitFor(1);

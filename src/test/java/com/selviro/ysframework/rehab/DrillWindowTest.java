@@ -60,7 +60,8 @@ public class DrillWindowTest {
     public void windowShowsDrillAndReturns() throws Exception {
         host.loginAs("13800018602", "abc123").tap("homeMine").tap("tv_setting");
         SwitchButton floating = (SwitchButton) host.find("switch_floating_window");
-        // the switch asks for the overlay permission; refused, it stays off
+        // without the overlay permission the switch asks for it; refused, it stays off
+        ShadowSettings.setCanDrawOverlays(false);
         host.tap("switch_floating_window");
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, host.external.get(host.external.size() - 1).getAction());
         host.answer(null);

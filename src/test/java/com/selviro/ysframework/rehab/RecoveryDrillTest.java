@@ -43,7 +43,7 @@ public class RecoveryDrillTest {
 
         host.tap("homePdjkf").waitFor(1);
         assertTrue(host.texts().contains("盆底肌电刺激"));
-        host.tap("btn_start").waitFor(2).tap("开始训练").waitFor(1);
+        host.tap("btn_start").waitFor(2).tap("开始训练").waitFor(1).closeGuides();
         assertTrue(host.top() instanceof RecoveryDrillActivity);
 
         // no consumable bound: the audit refuses and the drill does not start
