@@ -15,11 +15,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -63,8 +66,10 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 
@@ -158,6 +163,11 @@ public final class Host {
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The top screen as it shows, or null while the app is closed or in the background (after Home). */
+    private Activity shown() {
+        return stack.isEmpty() || stopped.contains(stack.get(stack.size() - 1)) ? null : top();
     }
 
     /** Runs the main looper and the stand-ins' threads for this long, starting and finishing activities as asked. */
@@ -398,7 +408,10 @@ public final class Host {
 
     /** A finger down on the first point, moved through the others and lifted; points are fractions {x, y} of the view's size. */
     public Host drag(String name, float[]... points) {
-        View v = find(name);
+        return drag(find(name), points);
+    }
+
+    private Host drag(View v, float[]... points) {
         View root = v.getRootView();
         long down = SystemClock.uptimeMillis();
         float[] from = point(v, points[0][0], points[0][1]);
@@ -417,10 +430,14 @@ public final class Host {
 
     /**
      * A swipe (the finger moves left, right, up or down): a pager turns a page; a wheel or list (RecyclerView,
-     * NumberPicker, ListView) turns by one item, the finger resting before it is lifted so that nothing flings.
+     * NumberPicker, ListView) turns by one item, the finger resting before it is lifted so that nothing flings; a view
+     * in a list (an item of a popup's list) turns that list.
      */
     public Host swipe(String name, String direction) {
         View v = find(name);
+        for (View p = v; !(v instanceof RecyclerView || v instanceof AbsListView || v instanceof NumberPicker) && p.getParent() instanceof View; p = (View) p.getParent()) {
+            v = p.getParent() instanceof RecyclerView || p.getParent() instanceof AbsListView ? (View) p.getParent() : v;
+        }
         float dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
         float dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
         if (dx == 0 && dy == 0) {
@@ -428,14 +445,14 @@ public final class Host {
         }
         View item = v instanceof RecyclerView || v instanceof AbsListView ? ((ViewGroup) v).getChildAt(0) : null;
         if (item == null && !(v instanceof NumberPicker)) {
-            return drag(name, new float[]{0.5f - 0.4f * dx, 0.5f - 0.4f * dy}, new float[]{0.5f + 0.4f * dx, 0.5f + 0.4f * dy});
+            return drag(v, new float[]{0.5f - 0.4f * dx, 0.5f - 0.4f * dy}, new float[]{0.5f + 0.4f * dx, 0.5f + 0.4f * dy});
         }
         float slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
         float size = item != null ? (dx != 0 ? item.getWidth() : item.getHeight()) : v.getHeight() / 3f; // NumberPicker shows three
         float fx = (size + slop) / v.getWidth() / 2 * dx;
         float fy = (size + slop) / v.getHeight() / 2 * dy;
         float[] end = {0.5f + fx, 0.5f + fy};
-        return drag(name, new float[]{0.5f - fx, 0.5f - fy}, end, end).waitFor(1);
+        return drag(v, new float[]{0.5f - fx, 0.5f - fy}, end, end).waitFor(1);
     }
 
     private static float[] point(View v, float fx, float fy) {
@@ -470,7 +487,7 @@ public final class Host {
                 && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top() != null) {
+        } else if (shown() != null) {
             top().onBackPressed();
         }
         return settle();
@@ -492,12 +509,12 @@ public final class Host {
     }
 
     /**
-     * The windows that show, topmost first: the dialogs, popups and overlay windows of the top screen or of no screen,
-     * then the top screen.
+     * The windows that show, topmost first: the dialogs and popups of the top screen or of no screen, the overlay
+     * windows, then the top screen (none while the app is in the background).
      */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        View screen = top() == null ? null : top().getWindow().getDecorView();
+        View screen = shown() == null ? null : top().getWindow().getDecorView();
         ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         List<View> windows = new ArrayList<>(windowManager.getViews());
         Collections.reverse(windows);
@@ -506,8 +523,9 @@ public final class Host {
             while (!(c instanceof Activity) && c instanceof ContextWrapper) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            if (window != screen && window.isShown() && (c == top() || !(c instanceof Activity))
-                    && ((WindowManager.LayoutParams) window.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+            if (window != screen && window.isShown() && type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    && (c == shown() || !(c instanceof Activity) || type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW)) {
                 roots.add(window);
             }
         }
@@ -574,7 +592,8 @@ public final class Host {
     /** What a person sees now, as text: the top screen under its dialogs, popups and floating windows, switches on or off, web pages, and what was sent to other apps since the last look. */
     public String screen() {
         StringBuilder sb = new StringBuilder();
-        sb.append("== screen: ").append(top() == null ? "(none: the app is closed)" : top().getClass().getSimpleName()).append('\n');
+        sb.append("== screen: ").append(top() == null ? "(none: the app is closed)"
+                : shown() == null ? "(the phone's home: the app is in the background)" : top().getClass().getSimpleName()).append('\n');
         List<View> roots = roots();
         for (View root : roots) {
             if (top() == null || root != top().getWindow().getDecorView()) {
@@ -590,40 +609,47 @@ public final class Host {
             sb.append("last toast: ").append(toast()).append('\n');
         }
         for (; shownExternal < external.size(); shownExternal++) {
-            Intent intent = external.get(shownExternal);
-            sb.append("sent to another app: ").append(intent.getAction());
-            if (intent.getData() != null || intent.getType() != null) {
-                sb.append(' ').append(intent.getData() != null ? intent.getDataString() : intent.getType());
-            }
-            if (intent.getExtras() != null) {
-                for (String key : intent.getExtras().keySet()) {
-                    sb.append(' ').append(key).append('=').append(intent.getExtras().get(key));
-                }
-            }
-            sb.append('\n');
+            sb.append("sent to another app: ").append(describe(external.get(shownExternal))).append('\n');
         }
         return sb.toString();
     }
 
-    public void screenshot(File file) throws IOException {
-        if (top() == null) {
-            return;
+    /** An intent's action, data or type and extras; an intent in the extras (a chooser's) the same way, in brackets. */
+    private static String describe(Intent intent) {
+        StringBuilder sb = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null || intent.getType() != null) {
+            sb.append(' ').append(intent.getData() != null ? intent.getDataString() : intent.getType());
         }
-        View root = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                sb.append(' ').append(key).append('=').append(value instanceof Intent ? "(" + describe((Intent) value) + ")" : value);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The phone's screen: the top screen and the windows over it, or the (black) home screen with only floating windows. */
+    public void screenshot(File file) throws IOException {
+        Rect display = new Rect(0, 0, app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(display.width(), display.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        canvas.drawColor(Color.BLACK);
+        Map<IBinder, Rect> frames = new HashMap<>();
         List<View> windows = roots();
-        for (int i = windows.size() - 2; i >= 0; i--) {
+        for (int i = windows.size() - 1; i >= 0; i--) {
             View w = windows.get(i);
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
-            canvas.save();
             if (lp.type == WindowManager.LayoutParams.TYPE_APPLICATION) {
                 canvas.drawARGB(0x80, 0, 0, 0);
-                canvas.translate((root.getWidth() - w.getWidth()) / 2f, (root.getHeight() - w.getHeight()) / 2f);
-            } else {
-                canvas.translate(lp.x, lp.y);
             }
+            // placed as the window manager does: by gravity (a dialog without one in the centre), a popup in the window it drops from
+            Rect frame = new Rect();
+            Gravity.apply(lp.gravity == Gravity.NO_GRAVITY && lp.type == WindowManager.LayoutParams.TYPE_APPLICATION ? Gravity.CENTER : lp.gravity,
+                    w.getWidth(), w.getHeight(), frames.getOrDefault(lp.token, display), lp.x, lp.y, frame);
+            frames.put(w.getWindowToken(), frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
             w.draw(canvas);
             canvas.restore();
         }
