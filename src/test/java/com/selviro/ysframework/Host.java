@@ -165,6 +165,9 @@ public final class Host {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (View root : roots()) { // a frame drawn: what scrolls by a Scroller (a pager settling, a wheel) moves on
+                walk(root, View::computeScroll);
+            }
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -298,7 +301,7 @@ public final class Host {
     /**
      * The view whose id name is this, else the view whose text is this, of those that show on the screen: in the
      * topmost window first (a dialog, a popup, an overlay), then the screen; of views with that text, one that takes a
-     * tap comes first. "PARENT_ID/CHILD_ID" names a view inside another.
+     * tap comes first (the content frame, clicked to hide the keyboard, doesn't count). "PARENT_ID/CHILD_ID" names a view inside another.
      */
     public View find(String name) {
         for (View root : roots()) {
@@ -322,7 +325,7 @@ public final class Host {
         walk(root, v -> {
             if (id != 0 && v.getId() == id) {
                 byId.add(v);
-            } else if (v instanceof TextView && name.contentEquals(((TextView) v).getText())) {
+            } else if (name.contentEquals(shown(v))) {
                 byText.add(v);
             }
         });
@@ -330,7 +333,7 @@ public final class Host {
             return byId.get(0);
         }
         for (View v : byText) {
-            for (View p = v; p != root.getParent() && p instanceof View; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            for (View p = v; p != root.getParent() && p instanceof View && p.getId() != android.R.id.content; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 if (p.isClickable() || p.isLongClickable()) {
                     return v;
                 }
@@ -428,7 +431,7 @@ public final class Host {
         }
         View item = v instanceof RecyclerView || v instanceof AbsListView ? ((ViewGroup) v).getChildAt(0) : null;
         if (item == null && !(v instanceof NumberPicker)) {
-            return drag(name, new float[]{0.5f - 0.4f * dx, 0.5f - 0.4f * dy}, new float[]{0.5f + 0.4f * dx, 0.5f + 0.4f * dy});
+            return drag(name, new float[]{0.5f - 0.4f * dx, 0.5f - 0.4f * dy}, new float[]{0.5f + 0.4f * dx, 0.5f + 0.4f * dy}).waitFor(1);
         }
         float slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
         float size = item != null ? (dx != 0 ? item.getWidth() : item.getHeight()) : v.getHeight() / 3f; // NumberPicker shows three
@@ -531,7 +534,7 @@ public final class Host {
             if (states && view.getClass().getName().startsWith("com.binioter.guideview.")) {
                 sb.append("-- guide over the screen (a tap anywhere closes it) --\n");
             }
-            CharSequence text = view instanceof TextView ? ((TextView) view).getText() : "";
+            CharSequence text = shown(view);
             Boolean checked = null;
             try {
                 checked = states ? (Boolean) view.getClass().getMethod("isChecked").invoke(view) : null;
@@ -553,6 +556,15 @@ public final class Host {
                 sb.append("web page ").append(url).append(":\n").append(pageText(url)).append('\n');
             }
         });
+    }
+
+    /** The text a view shows: a TextView's, or the item a wheel (NumberPicker) has chosen. */
+    private static CharSequence shown(View v) {
+        if (v instanceof NumberPicker) {
+            NumberPicker p = (NumberPicker) v;
+            return p.getDisplayedValues() != null ? p.getDisplayedValues()[p.getValue() - p.getMinValue()] : String.valueOf(p.getValue());
+        }
+        return v instanceof TextView ? ((TextView) v).getText() : "";
     }
 
     /** The words of a web page, without its markup. */
