@@ -5,6 +5,7 @@
 # Leading -Dname=value arguments (settings such as -Dys.port=9001 or -Dys.device.model=@) go to Maven and the app.
 set -euo pipefail
 cd "$(dirname "$0")"
+bash .ci/deps
 props=()
 while [ $# -gt 0 ] && [[ $1 == -D* ]]; do props+=("$1"); shift; done
 mkdir -p target

@@ -56,8 +56,7 @@ public class MyPlanTest {
         assertTrue(host.top() instanceof EMGDrillActivity);
         assertTrue(host.texts().contains("快肌训练"));
 
-        // the project runs to its end (60 s); the plan goes on to the next open one, which first switches the device to it
-        // (its screen opens once Host no longer hands a singleTop start to the finishing drill screen)
+        // the project runs to its end (60 s); the plan goes on to the next open one: the device is switched to it and its screen opens
         EasyHttp.post(AppApplication.getInstance()).api(new ConsumableBindApi("YS0020000001"))
                 .execute(new ResponseClass<Object>() {});
         host.tap("btn_start").waitFor(30);
@@ -65,5 +64,7 @@ public class MyPlanTest {
         host.waitFor(35);
         assertEquals("BIDRSTFN", host.server.records().get(0).get("tbidocmentrecordState").getAsString());
         assertTrue(TherapyDevice.received().stream().anyMatch(f -> f[1] == 'Q'));
+        assertTrue(host.top() instanceof EMGDrillActivity);
+        assertTrue(host.texts().contains("慢肌训练"));
     }
 }
