@@ -5,7 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -166,11 +174,7 @@ public final class TherapyDevice {
                     return;
                 }
                 if (copy.length == 0) {
-                    String model = prop("model", "G");
-                    send('s', "n" + model + prop("serial", "1000001"));
-                    send('S', "N" + model + prop("serial", "1000001"));
-                    send('V', prop("version", "10011002"));
-                    send('L', prop("volume", "3"));
+                    identify();
                     send('K', digits(Integer.parseInt(prop("lease", "10")), 3));
                     return;
                 }
@@ -228,18 +232,22 @@ public final class TherapyDevice {
      * utils/CommandUtils.kt) are empty arrays, so the device announces them once notifications are on.
      */
     private static final Runnable ANNOUNCE = () -> {
+        identify();
+        TherapyDevice.STATUS.run();
+        log("announced at connect (the app's request commands are empty): model " + prop("model", "G") + ", serial "
+                + prop("serial", "1000001") + ", version " + prop("version", "10011002") + ", volume " + prop("volume", "3")
+                + "; battery and lease count every " + STATUS_MS / 1000 + " s");
+    };
+
+    /** Serial number (both frames), version and volume. */
+    private static void identify() {
         String model = prop("model", "G");
         String serial = prop("serial", "1000001");
-        String version = prop("version", "10011002");
-        String volume = prop("volume", "3");
         send('s', "n" + model + serial);
         send('S', "N" + model + serial);
-        send('V', version);
-        send('L', volume);
-        TherapyDevice.STATUS.run();
-        log("announced at connect (the app's request commands are empty): model " + model + ", serial " + serial
-                + ", version " + version + ", volume " + volume + "; battery and lease count every " + STATUS_MS / 1000 + " s");
-    };
+        send('V', prop("version", "10011002"));
+        send('L', prop("volume", "3"));
+    }
 
     /** Battery level and remaining lease count, pushed now and every STATUS_MS while linked. */
     private static final Runnable STATUS = new Runnable() {
@@ -268,7 +276,7 @@ public final class TherapyDevice {
                 pressureMode = false;
                 run(true);
                 if (type == 'F') { // reports the scheme it switched to
-                    send('F', new String(f, 2, f.length - 3, java.nio.charset.StandardCharsets.US_ASCII));
+                    send('F', new String(f, 2, f.length - 3, StandardCharsets.US_ASCII));
                 }
                 break;
             case 'A': // '5' mode switch ('0': the pressure games, airbag only); '0' valve
@@ -334,10 +342,10 @@ public final class TherapyDevice {
     private static String programme(String code) {
         int[] width = {1, 1, 4, 2, 1, 2, 2};
         try {
-            String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                    System.getProperty("ys.server.seed", "stubs/server-seed.json"))), java.nio.charset.StandardCharsets.UTF_8);
-            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(seed).getAsJsonObject().getAsJsonArray("tjyProjects")) {
-                com.google.gson.JsonArray p = e.getAsJsonArray();
+            String seed = new String(Files.readAllBytes(Paths.get(
+                    System.getProperty("ys.server.seed", "stubs/server-seed.json"))), StandardCharsets.UTF_8);
+            for (JsonElement e : JsonParser.parseString(seed).getAsJsonObject().getAsJsonArray("tjyProjects")) {
+                JsonArray p = e.getAsJsonArray();
                 if (code.equals(p.get(0).getAsString())) {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < width.length; i++) {
@@ -346,7 +354,7 @@ public final class TherapyDevice {
                     return sb.toString();
                 }
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             log("no seed file: " + e);
         }
         return null;
