@@ -47,10 +47,10 @@ class TrainIllustrateActivity : BaseActivity<ActivityTrainIllustrateBinding, Pro
 
         mBinding.illustrateTitle.setTitle(stageBean?.projectName ?: intent.getStringExtra("title"))
         mBinding.illustrateTitle.setPadding(
-            mBinding.illustrateTitle.left,
+            mBinding.illustrateTitle.paddingLeft,
             I56sLib.getStatusBarHeight(),
-            mBinding.illustrateTitle.right,
-            mBinding.illustrateTitle.bottom
+            mBinding.illustrateTitle.paddingRight,
+            mBinding.illustrateTitle.paddingBottom
         )
 
         mBinding.illustrateList.adapter = mAdapter
