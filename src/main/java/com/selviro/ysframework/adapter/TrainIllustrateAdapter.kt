@@ -45,7 +45,10 @@ class TrainIllustrateAdapter(context: Context, list: List<ProjectBean.GuideForm>
                 // One entry is shown as is. Several are joined by newlines, e.g. ["a", "b"] gives
                 // "a\nb".
                 binding.illDescribe.setText(if (it.size == 1) it[0] else it.joinToString("\n"))
-            } else binding.illDescribe.gone()
+            } else {
+                binding.illDescribe.gone()
+                binding.illDescribe2.gone()
+            }
         }
 
         // The last item shows its description in the second (shaped) text view instead
