@@ -19,8 +19,8 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * A header's view type is 1000 plus its index when added, and a footer's is 2000 plus its
-     * index. The view type is also the key in mHeaderViews and mFootViews.
+     * A header's view type is 1000 plus its index when added, and a footer's is one above the
+     * last footer key, starting at 2000. The view type is also the key in mHeaderViews and mFootViews.
      */
     private static final int BASE_ITEM_TYPE_HEADER = 1000;
     private static final int BASE_ITEM_TYPE_FOOTER = 2000;
@@ -110,7 +110,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     // 添加FooterView
     public void addFootView(View view) {
-        mFootViews.put(mFootViews.size() + BASE_ITEM_TYPE_FOOTER, view);
+        int key = mFootViews.size() == 0 ? BASE_ITEM_TYPE_FOOTER
+                : mFootViews.keyAt(mFootViews.size() - 1) + 1;
+        mFootViews.put(key, view);
     }
 
     /**
@@ -198,10 +200,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        // For staggered grids, only the view at layout position 0 is made full span.
+        // For staggered grids, header and footer views are made full span.
         if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && holder.getLayoutPosition() == 0) {
+                && (mHeaderViews.get(holder.getItemViewType()) != null
+                || mFootViews.get(holder.getItemViewType()) != null)) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
             p.setFullSpan(true);
         }
