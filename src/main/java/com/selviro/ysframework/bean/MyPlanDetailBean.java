@@ -31,8 +31,10 @@ public class MyPlanDetailBean implements Serializable {
 
 
     public boolean isCompleted() {
-        // True for executed (BISCSTFN) and forcibly terminated (BISCSTBT). Pending, forced
-        // complete and null state give false, since equals is called on the literal.
-        return "BISCSTFN".equals(tbidocmentschemestageState) || "BISCSTBT".equals(tbidocmentschemestageState);
+        // True for executed (BISCSTFN), forcibly terminated (BISCSTBT) and forced complete
+        // (BISCSTCT): such a stage is not run again. Pending and null state give false, since
+        // equals is called on the literal.
+        return "BISCSTFN".equals(tbidocmentschemestageState) || "BISCSTBT".equals(tbidocmentschemestageState)
+                || "BISCSTCT".equals(tbidocmentschemestageState);
     }
 }
