@@ -22,5 +22,5 @@ data class BleBean (
         } else super.equals(other)
     }
 
-    override fun hashCode(): Int = mac?.hashCode() ?: super.hashCode()
+    override fun hashCode(): Int = mac?.hashCode() ?: 0
 }
