@@ -145,7 +145,7 @@ object BleConnectManager {
                         // command is in flight at a time.
                         isCommandWait = true
                     }
-                } else if (System.currentTimeMillis() - mHeartbeatTime >= 10000) {
+                } else if (!isCommandWait && System.currentTimeMillis() - mHeartbeatTime >= 10000) {
                     //没执行写操作时执行心跳操作
                     mHeartbeatTime = System.currentTimeMillis()
                     writeCommandToDevice(CommandUtils.HEARTBEAT)
