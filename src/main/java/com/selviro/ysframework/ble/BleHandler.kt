@@ -153,11 +153,11 @@ class BleHandler(private val callback: BleHandlerCallback) : Handler(Looper.getM
                             try {
                                 val list = mDataBuffer.toByteArray()
                                 mDataDeal.dealData(list)
-                                // If dealData throws, the buffer is not cleared, and later bytes
-                                // keep appending until the next 0x02.
+                                // The buffer is cleared whether or not dealData throws.
                                 mDataBuffer.clear()
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                mDataBuffer.clear()
                             }
                         }
                     }
