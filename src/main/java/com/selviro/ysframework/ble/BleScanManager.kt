@@ -21,8 +21,8 @@ object BleScanManager {
         override fun onScanStarted(success: Boolean) {
             LogUtils.d("蓝牙搜索开始")
             // postValue applies later on the main thread, so isScanning.value may briefly lag.
-            isScanning.postValue(true)
-            EventUtils.post(1006)
+            isScanning.postValue(success)
+            if (success) EventUtils.post(1006)
         }
 
         override fun onScanning(bleDevice: BleDevice?) {
