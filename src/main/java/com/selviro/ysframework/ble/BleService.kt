@@ -188,7 +188,10 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                     ?.let { notifyData(it) }
             }
         }.also {
+            connectJob = it
             it.invokeOnCompletion { e ->
+                // A job replaced by a newer connect leaves the shared state to that connection.
+                if (connectJob !== it) return@invokeOnCompletion
                 LogUtils.e("连接终止：$e")
                 changeDeviceState(0)
                 // scope is set only once the GATT client opened, which tells a dropped link apart
@@ -301,10 +304,11 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
             }
             ?.collect {
                 LogUtils.i("接收到的指令：${byteToString(it)}")
-                // Each frame is parsed in its own coroutine so the collector is free for the next
-                // notification.
-                lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+                // Frames are parsed one at a time in arrival order on the collector.
+                try {
                     dealData(it)
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
     }
@@ -381,7 +385,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 }
                 LogUtils.i("设备类型：${deviceType}  序列号：${sn}")
                 SerialNoBean(deviceType, sn.toString()).let {
-                    writeAwaitResultMap[C.CommandType.CommandTypeSerial]?.resume(it)
+                    writeAwaitResultMap.remove(C.CommandType.CommandTypeSerial)?.resume(it)
                     LiveDataBus.with("serial").postValue(it)
                 }
             }
@@ -415,7 +419,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 val softVersion = if (arr6 != null) "$arr5.$arr6.$arr7$arr8" else "$arr3.$arr4"
                 LogUtils.i("数据解析", "设备硬件版本：${version}，软件版本：${softVersion}")
                 DeviceVersionBean(version, softVersion).let {
-                    writeAwaitResultMap[C.CommandType.CommandTypeVersion]?.resume(it)
+                    writeAwaitResultMap.remove(C.CommandType.CommandTypeVersion)?.resume(it)
                     LiveDataBus.with("version").postValue(it)
                 }
             }
@@ -504,7 +508,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 // mEmgReport, which writeCommandAwait resets when EMG_REPORT is sent.
                 if (mEmgReport.wbbcvv != null && mEmgReport.fsrrtv != null && mEmgReport.ssrrtv != null && mEmgReport.wabcvv != null && mEmgReport.teav != null) {
                     // 肌电报告
-                    writeAwaitResultMap[C.CommandType.CommandTypeEmgAssessReport]?.resume(mEmgReport)
+                    writeAwaitResultMap.remove(C.CommandType.CommandTypeEmgAssessReport)?.resume(mEmgReport)
                     LiveDataBus.with("emgAssessReport").postValue(mEmgReport)
                 }
             }
@@ -579,7 +583,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                         iiLevel.toString(),
                         iiLevel.toString()
                     ).let {
-                        writeAwaitResultMap[C.CommandType.CommandTypePressureAssessReport]?.resume(it)
+                        writeAwaitResultMap.remove(C.CommandType.CommandTypePressureAssessReport)?.resume(it)
                         LiveDataBus.with("pressureAssessReport").postValue(it)
                     }
                 } else if (bytes[2] == '1'.code.toByte()) {
@@ -594,14 +598,14 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                 // 当前音量
                 val volume = byteToInt(bytes[2])
                 LogUtils.i("数据解析", "当前音量：${volume}")
-                writeAwaitResultMap[C.CommandType.CommandTypeVolumeRead]?.resume(volume)
+                writeAwaitResultMap.remove(C.CommandType.CommandTypeVolumeRead)?.resume(volume)
                 LiveDataBus.with("volume").postValue(volume)
             }
             bytes[1] == 'K'.code.toByte() -> {
                 // 租赁次数
                 val count = byteToInt(bytes[2], bytes[3], bytes[4])
                 LogUtils.i("数据解析", "租赁次数：${count}")
-                writeAwaitResultMap[C.CommandType.CommandTypeRemainingRead]?.resume(count)
+                writeAwaitResultMap.remove(C.CommandType.CommandTypeRemainingRead)?.resume(count)
                 LiveDataBus.with("leaseCount").postValue(count)
             }
         }
