@@ -127,6 +127,9 @@ public class DfuActivity extends AppActivity {
         @Override
         public void onDfuAborted(String deviceAddress) {
             BleUtils.getInstance().isDfu = false;
+            dfuUpdateIds.setVisibility(View.GONE);
+            dfuStart.setEnabled(true);
+            dfuStart.setText("检查更新");
             resetBle();
             DialogUtils.showTip(mContext, R.string.dfu_update_aborted);
             LogUtils.e("升级中止：" + deviceAddress);
