@@ -9,6 +9,7 @@ import android.text.TextUtils
 import com.i56s.ktlib.utils.ToastUtils
 import com.selviro.ysframework.utils.LiveDataBus
 import java.io.Serializable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -38,12 +39,19 @@ import kotlinx.coroutines.launch
         }
         err?.invoke(ex)
     }) {
-        if (isLoading) {
-            LiveDataBus.showLoading(true)
-            // The block starts at least 200 ms after the indicator is shown.
-            delay(200)
+        try {
+            if (isLoading) {
+                LiveDataBus.showLoading(true)
+                // The block starts at least 200 ms after the indicator is shown.
+                delay(200)
+            }
+            block()
+        } catch (e: CancellationException) {
+            if (isLoading) {
+                LiveDataBus.showLoading(false)
+            }
+            throw e
         }
-        block()
         // This is only reached when block finishes normally. The exception handler hides the
         // indicator on failure.
         if (isLoading) {
