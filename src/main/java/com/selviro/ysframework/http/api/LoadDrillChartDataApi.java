@@ -82,9 +82,9 @@ public final class LoadDrillChartDataApi implements IRequestApi {
                     return floats;
                 }
                 for (int i = 0; i < line.length(); i++) {
-                    // optInt truncates and defaults. For example, 2.7 becomes 2.0, and a
+                    // optDouble keeps fractions and defaults. For example, 2.7 stays 2.7, and a
                     // non-numeric entry such as "x" becomes 0.0.
-                    floats.add((float) line.optInt(i));
+                    floats.add((float) line.optDouble(i, 0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
