@@ -111,7 +111,7 @@ public final class LoadRecordListDataByProjectCodeApi implements IRequestApi {
             // Multiplying by 100 before the integer division keeps the percentage whole: 40 of 50
             // planned gives 4000 / 50 = 80, which is true. 39 of 50 gives 78, which is false. Any
             // fraction is truncated.
-            return getTbidocmentrecordUsedtime() * 100 / getTbidocmentrecordPlannedtime() >= 80;
+            return getTbidocmentrecordPlannedtime() != 0 && getTbidocmentrecordUsedtime() * 100 / getTbidocmentrecordPlannedtime() >= 80;
         }
 
         public RecordDrillParamBean getRecordDrillParam() {
