@@ -40,9 +40,9 @@ public class ConsumableUseApi extends KfqRequestServer {
 
 			@Override
 			public void onFail(Exception e) {
-				// Assumes the top activity is an AppActivity, and hides that activity's dialog.
+				// Hides the dialog of the activity that made the request.
 				ToastUtils.show(e.getMessage());
-				((AppActivity) ActivityUtils.getTopActivity()).hideDialog();
+				appActivity.hideDialog();
 			}
 		});
 	}
