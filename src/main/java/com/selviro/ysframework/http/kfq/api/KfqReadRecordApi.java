@@ -49,7 +49,7 @@ public final class KfqReadRecordApi extends KfqRequestServer {
         /**
          * One saved session, with the same fields KfqSaveRecordApi writes.
          */
-        public static class Data {
+        public static class Data implements Serializable {
             private long begindate;
             private long begintime;
             private String projectkind;
@@ -72,7 +72,7 @@ public final class KfqReadRecordApi extends KfqRequestServer {
             public boolean isComplete() {
                 // Complete when state is "F" or the trained share reaches 80% in integer math. 40
                 // of 50 gives 80 and counts; 39 of 50 gives 78 and does not.
-                return "F".equals(state) || traintime * 100 / longtime >= 80; /* 状态为F，或训练时长达到战训时长80%，才算一次训练 */
+                return "F".equals(state) || (longtime != 0 && traintime * 100 / longtime >= 80); /* 状态为F，或训练时长达到战训时长80%，才算一次训练 */
             }
 
             public long getBegindate() {
