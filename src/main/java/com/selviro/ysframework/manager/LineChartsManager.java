@@ -104,7 +104,9 @@ public final class LineChartsManager {
                 }
             });
         }
-        mChart.setVisibleXRangeMaximum(mOneScreenTime);
+        if (mOneScreenTime > 0) {
+            mChart.setVisibleXRangeMaximum(mOneScreenTime);
+        }
 
         mBackgroundSet = createSet(ContextCompat.getColor(mChart.getContext(), R.color.common_accent_red_color));
         mBackgroundSet.setMode(LineDataSet.Mode.STEPPED);
@@ -185,7 +187,8 @@ public final class LineChartsManager {
         for (Number value : list) {
             add(value.floatValue());
         }
-        mChart.invalidate();
+        mChart.getData().notifyDataChanged();
+        mChart.notifyDataSetChanged();
     }
 
     private void add(float value) {
@@ -227,7 +230,8 @@ public final class LineChartsManager {
             mAmplitudeSet.addEntry(new Entry(mAmplitude.size() * STEP, value));
             mAmplitude.add(value);
         }
-        mChart.invalidate();
+        mChart.getData().notifyDataChanged();
+        mChart.notifyDataSetChanged();
     }
 
     /**
