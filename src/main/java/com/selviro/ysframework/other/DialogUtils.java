@@ -236,12 +236,12 @@ public class DialogUtils {
                     switch (index) {
                         case 0:
                             mapIntent.setData(Uri.parse("androidamap://keywordNavi?sourceApplication="
-                                    + context.getPackageName() + "&keyword=" + maps + "&style=0"));
+                                    + context.getPackageName() + "&keyword=" + Uri.encode(maps) + "&style=0"));
                             errMsg = "请安装高德地图";
                             break;
                         case 1:
                             mapIntent.setData(Uri.parse("baidumap://map/geocoder?src="
-                                    + context.getPackageName() + "&address=" + maps));
+                                    + context.getPackageName() + "&address=" + Uri.encode(maps)));
                             errMsg = "请安装百度地图";
                             break;
                         case 2:
