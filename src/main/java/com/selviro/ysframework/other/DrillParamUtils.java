@@ -126,10 +126,10 @@ public class DrillParamUtils {
                             }
                             case 1: {
                                 // Type 1 climbs from the previous target by |value − previous| /
-                                // (secondTime × 5) per point, rounded to 5 places. From 5 to 35
+                                // ceil(secondTime × 5) per point, rounded to 5 places. From 5 to 35
                                 // over 1 s this gives 11, 17, 23, 29, 35. It ends on value only
                                 // when value ≥ previous; from 40 toward 5 it would climb to 75.
-                                list.add(new BigDecimal(tempFloat).add(BigDecimal.valueOf((drillParamBean.value)).subtract(BigDecimal.valueOf(tempFloat)).abs().divide(BigDecimal.valueOf(drillParamBean.secondTime * 5), 5, RoundingMode.HALF_UP).multiply(new BigDecimal(i + 1))).floatValue());
+                                list.add(new BigDecimal(tempFloat).add(BigDecimal.valueOf((drillParamBean.value)).subtract(BigDecimal.valueOf(tempFloat)).abs().divide(BigDecimal.valueOf(Math.ceil(drillParamBean.secondTime * 5)), 5, RoundingMode.HALF_UP).multiply(new BigDecimal(i + 1))).floatValue());
                                 break;
                             }
                             case 2: {
