@@ -471,6 +471,7 @@ public class MyUtils {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             super.onDenied(permissions, never);
+                            listener.onCheck(false);
                         }
                     });
                 }
@@ -488,8 +489,7 @@ public class MyUtils {
             listener.onCheck(true);
         } else {
             activity.startActivityForResult(new Intent().
-                            setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS).
-                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                            setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                     (resultCode, data) -> {
                         // The provider state is read again after returning from settings;
                         // resultCode is ignored.
@@ -1291,9 +1291,9 @@ public class MyUtils {
         if (floatList != null && !floatList.isEmpty()) {
             for (Float f : floatList) {
                 maxY = (int) Math.max(f, maxY);
-                // A minimum of 0 means "not set yet", so a zero sample never becomes the minimum;
-                // the next non-zero sample replaces it.
-                minY = (int) (minY == 0 ? 1.0f * f : Math.min(f, minY));
+                // A minimum of 0 means "not set yet" and zero samples are skipped, so a zero sample
+                // never becomes the minimum.
+                minY = (int) (f == 0 ? minY : minY == 0 ? 1.0f * f : Math.min(f, minY));
             }
         }
 
