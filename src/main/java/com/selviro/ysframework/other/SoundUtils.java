@@ -67,7 +67,7 @@ public class SoundUtils {
 
     public void play(int mRawId, boolean isLoop) {
         this.mRawId = mRawId;
-        mSoundId = mSoundPool.load(Utils.getApp(), mRawId, 1);
+        mSoundId = getRawId(mRawId);
         // Loop -1 repeats until stop, 0 plays once.
         mPlayId = mSoundPool.play(getRawId(mRawId), 1, 1, 0, isLoop ? -1 : 0, 1);
         mSoundPool.setLoop(mPlayId, isLoop ? -1 : 0);
