@@ -180,7 +180,7 @@ public final class SetDrillTemplateDialog {
                         .setTitle(R.string.drill_template)
                         .setInputMaxLength(20)
                         .setListener((dialog, content) -> {
-                            if (!TextUtils.isEmpty(content)) {
+                            if (!StringUtils.isTrimEmpty(content)) {
                                 saveTemplate(content.trim());
                             }
                         })
