@@ -1037,7 +1037,9 @@ public final class EMGDrillActivity extends BaseDrillActivity {
                 final SaveRecordApi.Bean bean = httpData.getData();
                 final HashMap<String, Object> finalParams2 = params2;
                 runOnUiThread(() -> {
-                    BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(bean.getTbidocmentrecordcode()));
+                    if (bean != null) {
+                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(bean.getTbidocmentrecordcode()));
+                    }
 
                     if (mDrillParam.isScheme()) {
                         EventUtils.post(2005, isCompleted);
