@@ -356,6 +356,9 @@ public class PeriodParamSettingActivity extends AppActivity {
                             toast(R.string.save_ok);
                             // After a successful save the form is cleared and the list is reloaded
                             // from the server.
+                            mPosition = -1;
+                            mLastSelectedPosition = -1;
+                            setRightTitle(null);
                             mParamBean.copy(new PeriodParamBean());
                             showData();
 
@@ -393,6 +396,7 @@ public class PeriodParamSettingActivity extends AppActivity {
 
                     @Override
                     public void onFail(Exception e) {
+                        toast("加载失败：" + e.getMessage());
                     }
                 });
     }
