@@ -461,7 +461,6 @@ public final class RecoveryDrillActivity extends BaseDrillActivity {
         // 刷新预览视图
         mTimeView.setEnabled(!mDrillParam.isScheme());
         mStrengthView.setEnabled(false);
-        mTimeView.setEnabled(true);
         mStrengthView.setCurrent(0);
         mLineChart.postInvalidate();
 
