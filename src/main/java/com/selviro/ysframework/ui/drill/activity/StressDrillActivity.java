@@ -231,7 +231,7 @@ public final class StressDrillActivity extends BaseDrillActivity {
                 // 25 is key 5000.
                 long currentKey = mPdjIndex * 200L;
                 // 设置动作名称
-                DrillCommandBean command = mDrillBean.commandMap.get(currentKey - 200);
+                DrillCommandBean command = mDrillBean.commandMap.get(currentKey);
                 if (command != null) {
                     // 因为bean中的表示的是秒数 -- 由于这边每200毫秒调用一次所以要转换成200毫秒
                     commandCountDownTime = command.secondTime * 5;
@@ -488,6 +488,8 @@ public final class StressDrillActivity extends BaseDrillActivity {
         outState.putInt("mIMaxValue", mIMaxValue);
         outState.putInt("mIIMaxValue", mIIMaxValue);
         outState.putInt("mPdjIndex", mPdjIndex);
+        outState.putLong("mDrillTotalTime", mDrillTotalTime);
+        outState.putIntegerArrayList("mPdjList", new ArrayList<>(mPdjList));
         outState.putIntegerArrayList("line1", (ArrayList<Integer>) mChartManager.getData());
         outState.putIntegerArrayList("templateline1", (ArrayList<Integer>) mChartManager.getDataAmplitude());
         outState.putFloat("mStressAverage", mStressAverage);
@@ -530,6 +532,9 @@ public final class StressDrillActivity extends BaseDrillActivity {
         mIMaxValue = savedInstanceState.getInt("mIMaxValue");
         mIIMaxValue = savedInstanceState.getInt("mIIMaxValue");
         mPdjIndex = savedInstanceState.getInt("mPdjIndex");
+        mDrillTotalTime = savedInstanceState.getLong("mDrillTotalTime");
+        mPdjList.clear();
+        mPdjList.addAll(savedInstanceState.getIntegerArrayList("mPdjList"));
         mStressAverage = savedInstanceState.getFloat("mStressAverage");
         if (this.mReportParam != null) {
             this.mReportParam.setResult(savedInstanceState.getString("yl_pdjpg_result"));
