@@ -354,6 +354,9 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
             // the end of that refill in stopAirInflate resumes the timers.
             if ("继续".equals(mBinding.btnStart.getText().toString())){
                 // 继续
+                if (isAirInflateIng()) {
+                    return;
+                }
                 playSound(R.raw.drill_agaiin);
                 isAirInflateComplete = false;
                 startAirInflate(false);
