@@ -154,6 +154,9 @@ public final class YlswfkxlPresetEnterActivity extends AppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
+        if (mPagerAdapter == null) {
+            return;
+        }
         if (event.type == 2005) {//刷新统计数据
             loadCountData(false);
         }
