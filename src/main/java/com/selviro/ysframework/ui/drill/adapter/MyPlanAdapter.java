@@ -24,7 +24,8 @@ public final class MyPlanAdapter extends BaseQuickAdapter<LoadMyPlanListApi.Bean
 
     @Override
     protected void convert(BaseViewHolder helper, LoadMyPlanListApi.Bean item) {
-        // Empty or unlisted states skip this block and leave tv_status and iv_status as they were.
+        // Empty or unlisted states skip this block and show no status text and no icon.
+        helper.setText(R.id.tv_status, "").setGone(R.id.iv_status, true);
         if (!TextUtils.isEmpty(item.getTbidocmentschemeState())) {
             switch (item.getTbidocmentschemeState()) {
                 case "BISCSTNM"://未完成
