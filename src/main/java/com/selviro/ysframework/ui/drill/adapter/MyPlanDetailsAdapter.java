@@ -356,6 +356,8 @@ public final class MyPlanDetailsAdapter extends AppAdapter<MyPlanDetailBean> {
                         tv_time.setTextColor(ColorUtils.getColor(R.color.common_text_color));
 
                         tv_strength.setTextColor(ColorUtils.getColor(R.color.common_text_color));
+                        tv_strength.setVisibility(View.GONE);
+                        iv_play.setVisibility(View.GONE);
 
                         break;
 
