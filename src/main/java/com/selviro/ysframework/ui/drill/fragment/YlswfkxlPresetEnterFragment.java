@@ -96,6 +96,9 @@ public final class YlswfkxlPresetEnterFragment extends BaseDrillEnterFragment<Yl
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_start) {
+            if (mDrillProject == null) {
+                return;
+            }
             // Stage 0 can always start. Any other stage can start only when
             // getNoCompleteStageIndex() is not 999 and is at least mStageIndex.
             if (mStageIndex == 0 || (!(getAttachActivity().getNoCompleteStageIndex() == 999
