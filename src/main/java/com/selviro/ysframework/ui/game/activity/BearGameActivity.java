@@ -246,6 +246,7 @@ public final class BearGameActivity extends AppActivity {
                         return;
                     }
                     //启动加载倒计时Dialog+打开传感器
+                    mJdValueList.clear();
                     isCountDown = true;
                     CommandUtils.drill(4, true);
                     // The countdown dialog is reached only when isStressType() is false, so its
@@ -796,6 +797,7 @@ public final class BearGameActivity extends AppActivity {
                         airnumber = 0;
                         areadyAir=false;
                         mIsAirInflation=false;
+                        handler.removeCallbacks(mIsAirOFFRun);
                     }
                     bearPause.setSelected(false);
                 }
@@ -952,6 +954,7 @@ public final class BearGameActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // The helper is held per activity and dropped here with its dialogs.
         BearDialogHelper.getInstance(this).dismissDialog();
         getDialogHelper().dropInstance();
