@@ -318,6 +318,7 @@ public final class SharkGameActivity extends AppActivity {
                     } else {
                         // While isCountDown is true, 2008 readings go into mJdValueList instead of
                         // driving the game.
+                        mJdValueList.clear();
                         isCountDown = true;
                         CommandUtils.drill(4, true);
                         new DrillCountDownDialog.Builder(getContext())
@@ -788,6 +789,7 @@ public final class SharkGameActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         GameSoundUtils.destroy();
         getDialogHelper().dismissDialog();
         getDialogHelper().dropInstance();
@@ -926,7 +928,7 @@ public final class SharkGameActivity extends AppActivity {
             case 1005:
                 // If a round is active, this ends it with game over. Otherwise it resets to a
                 // stopped state, clearing inflation state in the stress type.
-                if (mmkGame.isRunState() && !mmkGame.isPause()) {
+                if (mmkGame.isRunState()) {
                     getDialogHelper().dismissDialog();
                     stopTraining();
                     showGameOver(NOT_NEED_FINISH);
