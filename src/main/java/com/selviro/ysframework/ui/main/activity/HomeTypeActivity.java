@@ -198,32 +198,34 @@ public class HomeTypeActivity extends AppActivity {
                 ThreadUtils.getIoPool().execute(() -> {
                     // The progress dialog has to be shown on the UI thread.
                     runOnUiThread(this::showDialog);
+                    List<HomeTypeGroupAdapter.Bean> groups = new ArrayList<>();
                     if (function.isShow(function.statusXbkf)) {
                         isHaveXb = true;
                         HomeTypeGroupAdapter.Bean b = new HomeTypeGroupAdapter.Bean(StringUtils.getString(R.string.text_xbkf), R.mipmap.ic_type_xb);
                         // Groups are added in this order, first 2001 and then 2101, and
                         // changeFragment relies on that order.
-                        mList.add(loadRecoveryDrillProjectList(function.isSupport(function.statusXbkf), b, "2001"));
+                        groups.add(loadRecoveryDrillProjectList(function.isSupport(function.statusXbkf), b, "2001"));
                     }
                     if (function.isShow(function.statusFbkf)) {
                         isHaveFb = true;
                         HomeTypeGroupAdapter.Bean b = new HomeTypeGroupAdapter.Bean(StringUtils.getString(R.string.text_fbkf), R.mipmap.ic_type_fb);
-                        mList.add(loadRecoveryDrillProjectList(function.isSupport(function.statusFbkf), b, "2101"));
+                        groups.add(loadRecoveryDrillProjectList(function.isSupport(function.statusFbkf), b, "2101"));
                     }
 
-                    for (HomeTypeGroupAdapter.Bean bean1 : mList) {
-                        mDataList.addAll(bean1.dataList);
-                    }
-
-                    // The first enabled item becomes the start position. If none is enabled,
-                    // mCurrentPosition keeps its previous value.
-                    for (int i = 0; i < mDataList.size(); i++) {
-                        if (mDataList.get(i).isEnable) {
-                            mCurrentPosition = i;
-                            break;
-                        }
-                    }
                     runOnUiThread(() -> {
+                        mList.addAll(groups);
+                        for (HomeTypeGroupAdapter.Bean bean1 : mList) {
+                            mDataList.addAll(bean1.dataList);
+                        }
+
+                        // The first enabled item becomes the start position. If none is enabled,
+                        // mCurrentPosition keeps its previous value.
+                        for (int i = 0; i < mDataList.size(); i++) {
+                            if (mDataList.get(i).isEnable) {
+                                mCurrentPosition = i;
+                                break;
+                            }
+                        }
                         mAdapter.notifyDataSetChanged();
                         changeFragment(mCurrentPosition);
                         hideDialog();
@@ -332,6 +334,7 @@ public class HomeTypeActivity extends AppActivity {
                     public void onSucceed(HttpData<List<LoadDrillProjectListApi.Bean>> data) {
                         // The lists are cleared first because this also runs again after a custom
                         // project is added.
+                        removeAddedFragments();
                         mList.clear();
                         mDataList.clear();
 
@@ -411,6 +414,7 @@ public class HomeTypeActivity extends AppActivity {
                     public void onSucceed(TjyProjectListApi.Bean data) {
                         // The lists are cleared first because this also runs again after a custom
                         // configuration is saved.
+                        removeAddedFragments();
                         mList.clear();
                         mDataList.clear();
 
@@ -444,6 +448,16 @@ public class HomeTypeActivity extends AppActivity {
         return "444".equals(mDrillType);
     }
 
+    private void removeAddedFragments() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (HomeTypeAdapter.Bean bean : mDataList) {
+            if (bean.fragment != null && bean.fragment.isAdded()) {
+                transaction.remove(bean.fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
     private void changeFragment(int position) {
         // Selecting the already shown position does nothing. This is why the reload callbacks
         // reset mLastPosition to -1 before rebuilding, so the first item is shown again.
@@ -456,6 +470,9 @@ public class HomeTypeActivity extends AppActivity {
         if (position >= mDataList.size()) {
             position--;
             position = Math.max(0, position);
+        }
+        if (mDataList.get(position).fragment == null) {
+            return;
         }
         mCurrentPosition = position;
 
