@@ -72,24 +72,24 @@ public class HomeTypeGroupAdapter extends BaseRecyclerAdapter<HomeTypeGroupAdapt
         // this list lets a recycled holder show another group through the same adapter.
         viewHolder.mList.clear();
         viewHolder.mList.addAll(item.dataList);
+        // Sum of item counts in all earlier groups, computed on every bind so a recycled holder
+        // reports indexes for its current group. With groups of sizes 3 and 2, item 1 of the
+        // third group is reported as 3 + 2 + 1 = 6.
+        int offsetPosition = 0;
+        for (int i = 0; i < position; i++) {
+            offsetPosition += getAllDatas().get(i).dataList.size();
+        }
+        viewHolder.mOffset = offsetPosition;
         if (viewHolder.mAdapter == null) {
             viewHolder.mAdapter = new HomeTypeAdapter(mContext, viewHolder.mList);
-            // Sum of item counts in all earlier groups, computed once when this holder first gets
-            // its nested adapter. With groups of sizes 3 and 2, item 1 of the third group is
-            // reported as 3 + 2 + 1 = 6.
-            int offsetPosition = 0;
-            for (int i = 0; i < position; i++) {
-                offsetPosition += getAllDatas().get(i).dataList.size();
-            }
-            final int finalOffsetPosition = offsetPosition;
             viewHolder.mAdapter.setOnItemClickListener((position1, item1) -> {
-                if (mListener != null) mListener.onItemClick(position1 + finalOffsetPosition, item1);
+                if (mListener != null) mListener.onItemClick(position1 + viewHolder.mOffset, item1);
             });
             viewHolder.mAdapter.setOnItemLongClickListener((position1, item1) -> {
                 // The long click is consumed only when an outer long-click listener is set.
                 // Otherwise false lets it pass on.
                 if (mLongListener != null) {
-                    mLongListener.onItemLongClick(position1 + finalOffsetPosition, item1);
+                    mLongListener.onItemLongClick(position1 + viewHolder.mOffset, item1);
                     return true;
                 }
                 return false;
@@ -108,6 +108,7 @@ public class HomeTypeGroupAdapter extends BaseRecyclerAdapter<HomeTypeGroupAdapt
         RecyclerView groupRecycler;
         View viewLine;
         HomeTypeAdapter mAdapter;
+        int mOffset;
 
         public HomeTypeGroupHolder(View itemView) {
             super(itemView);
