@@ -136,12 +136,14 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                 // With no data, both counts stay 0 and the cards keep their earlier values.
                 if (((LoadRecordCountApi.Bean) model.getData()) != null) {
                     trainingcount = ((LoadRecordCountApi.Bean) model.getData()).getTrainingcount();
-                    recordPdjxl.setCount(trainingcount);
-                    recordPdjpg.setCount(((LoadRecordCountApi.Bean) model.getData()).getAssessmentcount());
-                    // Sums the two sub-items built for this card in onClick, e.g. chest 3 +
-                    // abdomen 4 = 7.
-                    recordStkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getChestcount() + ((LoadRecordCountApi.Bean) model.getData()).getAbdomencount());
-                    recordPdjkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getRecoverycount());
+                    ((HomeActivity) getAttachActivity()).runOnUiThread(() -> {
+                        recordPdjxl.setCount(((LoadRecordCountApi.Bean) model.getData()).getTrainingcount());
+                        recordPdjpg.setCount(((LoadRecordCountApi.Bean) model.getData()).getAssessmentcount());
+                        // Sums the two sub-items built for this card in onClick, e.g. chest 3 +
+                        // abdomen 4 = 7.
+                        recordStkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getChestcount() + ((LoadRecordCountApi.Bean) model.getData()).getAbdomencount());
+                        recordPdjkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getRecoverycount());
+                    });
                     analgesiacount = ((LoadRecordCountApi.Bean) model.getData()).analgesiacount;
                 }
                 // Stored even when null; onClick then substitutes an empty bean.
@@ -165,16 +167,18 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                     List<TjyRecordCountApi.DataBean> data = execute.data;
                     // Cleared before refilling so repeated resumes do not append duplicate
                     // entries.
-                    mTjyList.clear();
+                    List<RecordAdapter.Bean> tjyList = new ArrayList<>();
                     int sum = 0;
                     for (TjyRecordCountApi.DataBean datum : data) {
                         sum += datum.count;
                     }
-                    mTjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_pdj, R.string.pdjxl_pdy, analgesiacount, "2301"));
-                    mTjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_tjy, R.string.pdjxl_tjy, sum, "444"));
+                    tjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_pdj, R.string.pdjxl_pdy, analgesiacount, "2301"));
+                    tjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_tjy, R.string.pdjxl_tjy, sum, "444"));
                     // For example, sum 5 plus analgesiacount 2 shows 7 on the card.
                     int allTrainingcount = sum + analgesiacount;
                     ((HomeActivity) getAttachActivity()).runOnUiThread(() -> {
+                        mTjyList.clear();
+                        mTjyList.addAll(tjyList);
                         recordJqzt.setCount(allTrainingcount);
                     });
                 }
