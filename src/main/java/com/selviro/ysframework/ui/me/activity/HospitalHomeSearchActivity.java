@@ -215,6 +215,7 @@ public final class HospitalHomeSearchActivity extends AppActivity {
 
     @Override
     public void onRightClick(View view) {
+        mApi.setPagenum(1);
         mApi.setHospitaldesc(edit_name.getText().toString().trim());
         loadData();
     }
@@ -255,6 +256,17 @@ public final class HospitalHomeSearchActivity extends AppActivity {
                             searchRefresh.finishLoadMore();
                         }
 
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (mApi.getPagenum() == 1) {
+                            searchRefresh.finishRefresh();
+                        } else {
+                            mApi.setPagenum(mApi.getPagenum() - 1);
+                            searchRefresh.finishLoadMore();
+                        }
                     }
                 });
     }
