@@ -35,6 +35,7 @@ public final class NearbyStoreActivity extends AppActivity {
     private NearbyStoreAdapter mNearbyStoreAdapter;
     private TextView tv_area;
     private SmartRefreshLayout searchRefresh;
+    private int mRequestCount;
 
     @Override
     protected int getLayoutId() {
@@ -143,6 +144,8 @@ public final class NearbyStoreActivity extends AppActivity {
     }
 
     private void loadData() {
+        final int pagenum = mApi.getPagenum();
+        final int request = ++mRequestCount;
         EasyHttp.post((AppActivity)getContext())
                 .api(mApi)
                 .request(new HttpCallback<HttpData<LoadNearbyStoreListApi.Bean>>((AppActivity)getContext()) {
@@ -150,13 +153,34 @@ public final class NearbyStoreActivity extends AppActivity {
                     public void onSucceed(HttpData<LoadNearbyStoreListApi.Bean> result) {
                         // Page 1 replaces the list and ends the refresh animation. Later pages
                         // append and end the load-more animation.
-                        if (mApi.getPagenum() == 1){
+                        if (request != mRequestCount) {
+                            if (pagenum == 1) {
+                                searchRefresh.finishRefresh();
+                            } else {
+                                searchRefresh.finishLoadMore();
+                            }
+                            return;
+                        }
+                        if (pagenum == 1){
                             searchRefresh.finishRefresh();
                             mNearbyStoreAdapter.setData(result.getData().records);
                         }else{
                             mApi.setPagenum(result.getData().current);
                             searchRefresh.finishLoadMore();
                             mNearbyStoreAdapter.addData(result.getData().records);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (pagenum == 1) {
+                            searchRefresh.finishRefresh();
+                        } else {
+                            searchRefresh.finishLoadMore();
+                        }
+                        if (request == mRequestCount && pagenum > 1) {
+                            mApi.setPagenum(pagenum - 1);
                         }
                     }
                 });
