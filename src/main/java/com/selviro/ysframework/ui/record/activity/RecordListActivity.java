@@ -187,7 +187,14 @@ public final class RecordListActivity extends BaseRecordActivity implements Cale
                                 LoadRecordListCountApi.Bean tempBean = new LoadRecordListCountApi.Bean();
                                 tempBean.tbaprojectdesc = bean.getTbidocmentrecordProjectdesc();
                                 tempBean.twlprojectProjectcode = bean.getTbidocmentrecordProjectcode();
-                                tempBean.twlprojectCount = result.getData().size();
+                                long groupCode = bean.getTbidocmentrecordProjectcode();
+                                int groupCount = 0;
+                                for (LoadRecordListDataByProjectTypeApi.Bean other : result.getData()) {
+                                    if (other.getTbidocmentrecordProjectcode() == groupCode) {
+                                        groupCount++;
+                                    }
+                                }
+                                tempBean.twlprojectCount = groupCount;
 
                                 recordListBeanMap.put(bean.getTbidocmentrecordProjectcode(), new RecordListBean(mDrillType, mProjectCode, null, tempBean));
                             }
