@@ -636,7 +636,7 @@ public final class RecordPlaybackActivity extends AppActivity {
             if (mChart2.isVisible) {
                 mChart2.setProgress(mCurrentPlayDataIndex1, false);
             }
-            RecordPlaybackData.playProgress.postValue(mCurrentPlayDataIndex1);
+            RecordPlaybackData.playProgress.setValue(mCurrentPlayDataIndex1);
             // A drill value of -1 at the current index is treated as the end of the data. The stop
             // path then resets the button, the charts and the shared progress.
             if (mChart.getDrillData(mCurrentPlayDataIndex1) == -1) {
