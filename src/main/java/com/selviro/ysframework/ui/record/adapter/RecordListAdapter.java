@@ -592,6 +592,15 @@ public final class RecordListAdapter extends BaseProviderMultiAdapter<RecordList
                             .setGone(R.id.recordWaveTime, true)
                             .setGone(R.id.recordRestTime, true)
                             .setGone(R.id.recordStrength, true);
+                } else {
+                    ((Placeholder) baseViewHolder.findView(R.id.recordP7)).setContentId(View.NO_ID);
+                    baseViewHolder.findView(R.id.recordSquare).setVisibility(View.VISIBLE);
+                    baseViewHolder.setGone(R.id.recordFrequency, false)
+                            .setGone(R.id.recordPulseWidth, false)
+                            .setGone(R.id.recordRunTime, false)
+                            .setGone(R.id.recordWaveTime, false)
+                            .setGone(R.id.recordRestTime, false)
+                            .setGone(R.id.recordStrength, false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
