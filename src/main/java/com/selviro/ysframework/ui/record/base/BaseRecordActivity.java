@@ -98,6 +98,6 @@ public abstract class BaseRecordActivity extends AppActivity implements Calendar
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        mSelectDate = String.format(Locale.getDefault(), "%d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay());
+        mSelectDate = String.format(Locale.US, "%d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay());
     }
 }
