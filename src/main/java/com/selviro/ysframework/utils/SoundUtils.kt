@@ -36,10 +36,10 @@ object SoundUtils {
     }
 
     fun stop(@RawRes rawId: Int) {
-        playingId = -1
         mMap[rawId]?.apply {
-            mSoundPool.stop(this)
+            if (playingId != -1) mSoundPool.stop(playingId)
         } ?: LogUtils.e("音频播放", "音频ID：$rawId 未加载")
+        playingId = -1
     }
 
     fun pause() {
