@@ -160,7 +160,7 @@ class NumericalAdjustmentView @JvmOverloads constructor(
                         startOn = System.currentTimeMillis()
                         if (isLongPressEnable && isValueAllocEnable) {
                             // Repeats start after 800 ms, then run every 50 ms until the next
-                            // ACTION_UP clears the handler.
+                            // ACTION_UP or ACTION_CANCEL clears the handler.
                             mHandler.postDelayed(object : Runnable {
                                 override fun run() {
                                     // The minute jump applies at 5:00 or below, so 300 steps down
@@ -172,6 +172,7 @@ class NumericalAdjustmentView @JvmOverloads constructor(
                             }, 800)
                         }
                     }
+                    MotionEvent.ACTION_CANCEL -> mHandler.removeCallbacksAndMessages(null)
                     MotionEvent.ACTION_UP -> {
                         // This clears every pending callback on mHandler, which also stops the
                         // repeat loop. Nothing else is posted to this handler.
@@ -212,6 +213,7 @@ class NumericalAdjustmentView @JvmOverloads constructor(
                             }, 800)
                         }
                     }
+                    MotionEvent.ACTION_CANCEL -> mHandler.removeCallbacksAndMessages(null)
                     MotionEvent.ACTION_UP -> {
                         mHandler.removeCallbacksAndMessages(null)
                         if ((System.currentTimeMillis() - startOn < 500 || !isLongPressEnable) && isValueAllocEnable) {
