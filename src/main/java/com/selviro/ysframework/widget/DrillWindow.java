@@ -53,6 +53,7 @@ public class DrillWindow implements HandlerAction, View.OnClickListener, View.On
     private long touchDownTime = 0;
     private long lastClickTime = 0;
     private int x = 0, y = 0;
+    private int downX = 0, downY = 0;
     private int clickCount = 0;
     private int mDrillValueType = 0;
 
@@ -261,6 +262,8 @@ public class DrillWindow implements HandlerAction, View.OnClickListener, View.On
                 touchDownTime = TimeUtils.getNowMills();
                 x = (int) event.getRawX();
                 y = (int) event.getRawY();
+                downX = x;
+                downY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int nowX = (int) event.getRawX();
@@ -282,9 +285,9 @@ public class DrillWindow implements HandlerAction, View.OnClickListener, View.On
                 // A tap is an up within 100 ms of the down on either the expanded content or the
                 // minimised icon.
                 if (((v.getId() == R.id.iv_window_maximum && TimeUtils.getNowMills() - touchDownTime <= 100 &&
-                        ((upX - x <= 50 || x - upX <= 50) && (upY - y <= 50 || y - upY <= 50)))) ||
+                        (Math.abs(upX - downX) <= 50 && Math.abs(upY - downY) <= 50))) ||
                         v.getId() == R.id.layout_window_content && TimeUtils.getNowMills() - touchDownTime <= 100 &&
-                                ((upX - x <= 50 || x - upX <= 50) && (upY - y <= 50 || y - upY <= 50))) {
+                                (Math.abs(upX - downX) <= 50 && Math.abs(upY - downY) <= 50)) {
 
                     // The first tap starts a 300 ms window. If no second tap arrives, the count
                     // resets and a tap on the icon restores the window.
