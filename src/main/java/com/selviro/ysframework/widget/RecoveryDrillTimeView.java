@@ -58,7 +58,7 @@ public class RecoveryDrillTimeView extends FrameLayout {
 
         iv_time_reduce.setOnClickListener((v) -> {
             // With no hours and no seconds, the floor is one minute.
-            if (second <= 0 && minute <= 1 && hour <= 0) {
+            if (((second <= 0 && minute <= 1) || minute <= 0) && hour <= 0) {
                 return;
             }
             if (hour > 0) {
@@ -84,6 +84,7 @@ public class RecoveryDrillTimeView extends FrameLayout {
             }
 
             // Any manual adjustment resets seconds to 0.
+            second = 0;
             updateTime(hour, minute, 0);
 
             if (listener != null) {
@@ -97,9 +98,11 @@ public class RecoveryDrillTimeView extends FrameLayout {
             // way.
             if (minute < 5) {
                 minute++;
+                second = 0;
                 updateTime(hour, minute, 0);
             } else if (minute < 60) {
                 minute += 5;
+                second = 0;
                 updateTime(hour, minute, 0);
             } else if (minute >= 60){
                 ToastUtils.show(R.string.set_time_no_exceed_60_min);
