@@ -85,6 +85,10 @@ public class TickView extends View {
         }
         mMaxValue = maxValue;
         mAvgAngle = 270f / mMaxValue;
+        if (mCurrentValue > mMaxValue) {
+            mCurrentValue = mMaxValue;
+        }
+        invalidate();
     }
 
     @Override
