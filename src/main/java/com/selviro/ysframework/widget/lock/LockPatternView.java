@@ -123,8 +123,11 @@ public final class LockPatternView extends View {
             case MotionEvent.ACTION_MOVE:
                 addCell(mTouchX, mTouchY);
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                mDrawing = false;
+                clearPattern();
+                break;
+            case MotionEvent.ACTION_UP:
                 mDrawing = false;
                 if (!mCells.isEmpty() && mListener != null) {
                     mListener.onComplete(new ArrayList<>(mCells));
