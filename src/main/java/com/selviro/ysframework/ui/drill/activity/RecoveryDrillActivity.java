@@ -544,7 +544,9 @@ public final class RecoveryDrillActivity extends BaseDrillActivity {
                     @Override
                     public void onSucceed(HttpData<SaveRecordApi.Bean> data) {
                         // 上传训练命令
-                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
 
                         // 通知训练记录界面刷新
                         EventUtils.post(2005, isCompleted);

@@ -1142,7 +1142,9 @@ public final class StressDrillActivity extends BaseDrillActivity {
                         // start.
                         resetData();
                         // 上传训练指令
-                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
                         mIsUpdateStartTime = true;
                         if (isPdjpgType()) {
                             if (mDrillParam.isScheme()) {

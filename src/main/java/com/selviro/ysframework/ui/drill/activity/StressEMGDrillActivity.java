@@ -1086,7 +1086,9 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
                 .request(new HttpCallback<HttpData<SaveRecordApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<SaveRecordApi.Bean> data) {
-                        new BleModel().uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            new BleModel().uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
                         mIsUpdateStartTime = true;
                         if (isPdjpgType()) {
                             // Scheme runs close the screen as soon as the record is saved.

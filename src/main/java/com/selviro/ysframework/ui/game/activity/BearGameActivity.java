@@ -607,7 +607,9 @@ public final class BearGameActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<SaveRecordGameApi.Bean> data) {
                         // The server record code is passed on to the device through BleModel.
-                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
 
                         // The screen closes only after the save succeeds. A failed save leaves the
                         // screen open.

@@ -771,7 +771,9 @@ public final class SharkGameActivity extends AppActivity {
                     public void onSucceed(HttpData<SaveRecordGameApi.Bean> data) {
                         // The server's record code is sent to the device. The screen then closes
                         // only on success when NEED_FINISH was asked for.
-                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
                         if (action == NEED_FINISH) {
                             handler.sendEmptyMessage(NEED_FINISH);
                         }
