@@ -642,6 +642,9 @@ public final class StressDrillActivity extends BaseDrillActivity {
             case R.id.btn_start: //开始训练
                 // 如果按钮文本为 "继续"（即暂停状态）
                 if ("继续".equals(mBtnStart.getText().toString())) {
+                    if (isAirInflateIng()) {
+                        return;
+                    }
                     playSound(R.raw.drill_agaiin);
                     // Resuming always re-inflates first, and stopAirInflate restarts the run when
                     // the inflation ends.
