@@ -811,10 +811,9 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
                 }
                 // 每个点间隔200ms
                 long time = mPdjIndex * 200L;
-                // Commands are looked up one point behind the current time, and counts one point
-                // ahead. At index 0 the lookup is for -200 ms, so the command for time 0 has to be
-                // shown by rePreviewChart or resetData.
-                DrillCommandBean bean = mDrillBean.commandMap.get(time - 200L);
+                // Commands are looked up at the current time, as the type and sound maps are, and
+                // counts one point ahead.
+                DrillCommandBean bean = mDrillBean.commandMap.get(time);
                 if (bean != null) {
                     // The countdown is kept in 200 ms points, so a 6 s action becomes 30 points.
                     // One point is consumed per drawn point.
@@ -1431,8 +1430,7 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
         mBinding.layoutXCount.setEnabled(true);
         mBinding.tvXCount.setEnabled(true);
         if (mDrillBean != null) {
-            // This shows the command for time 0, which the drill runnable never looks up because
-            // it reads one point behind.
+            // The idle display shows the command for time 0 again for the next run.
             DrillCommandBean bean = mDrillBean.commandMap.get(0L);
             if (bean != null) {
                 commandCountDownTime = 5 * bean.secondTime;
