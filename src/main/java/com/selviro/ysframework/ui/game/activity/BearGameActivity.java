@@ -787,7 +787,7 @@ public final class BearGameActivity extends AppActivity {
         switch (type) {
             case 1005:
                 //关掉蓝牙连接通知
-                if (mmkGame.isRunState() && !mmkGame.isPause()) {
+                if (mmkGame.isRunState()) {
                     stopTraining();
                     showGameOver(NOT_NEED_FINISH);
                 } else {
