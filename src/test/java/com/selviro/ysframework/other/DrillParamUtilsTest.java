@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The template curve a custom (mode 20) drill is drawn against: 5 points a second. */
@@ -54,6 +55,17 @@ public class DrillParamUtilsTest {
         assertEquals(30, bean.amplitudeList.size());
         assertEquals(5f, bean.amplitudeList.get(29), 0f);
         assertEquals(2, bean.commandMap.get(4000L).secondTime);
+    }
+
+    @Test
+    public void theAssessmentsQuickPulsesPeakAtTheirTarget() {
+        ProjectParamBean p = new ProjectParamBean(52, DrillParamUtils.YLPG);
+        p.cycleqty = 1;
+        p.cycletime = 63;
+        DrillBean bean = DrillParamUtils.getDrillBean(-1, 5, List.of(p), true);
+        // each half-second pulse climbs from the base 5 to 40 in three points and no higher
+        assertEquals(40, bean.maxValue);
+        assertEquals(40f, Collections.max(bean.amplitudeList), 0.001f);
     }
 
     @Test

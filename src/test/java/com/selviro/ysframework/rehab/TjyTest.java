@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.model.ResponseClass;
 import com.selviro.ysframework.Host;
+import com.selviro.ysframework.R;
 import com.selviro.ysframework.app.AppApplication;
 import com.selviro.ysframework.http.kfq.api.ConsumableBindApi;
 import com.selviro.ysframework.other.BleUtils;
@@ -84,6 +87,9 @@ public class TjyTest {
 
         host.back().waitFor(1);
         assertTrue(host.texts(), host.texts().contains("我的方案"));
+        // the reloaded list shows one programme page, not the earlier one under it
+        assertEquals(1, ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.typeFl && f.isVisible()).count());
     }
 
     /** J31 on a device of model "@": the menstrual-care programmes run on the recovery drill screen, for 25 minutes. */
