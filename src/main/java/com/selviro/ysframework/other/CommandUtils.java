@@ -137,17 +137,17 @@ public final class CommandUtils {
 
 
     /**
-     * @param strength 强度
-     * @param type     左侧和右侧
+     * @param channel 通道
+     * @param isAdd   加或减
      */
-    public static void sendStrength(int strength, boolean type) {
+    public static void sendStrength(int channel, boolean isAdd) {
         byte[] bytes = new byte[5];
         bytes[0] = 0x02;
         bytes[1] = 0x43;
-        // Only strength 0–9 gives an ASCII digit. bytes[3] is '1' when type is true and '0'
+        // Only channel 0–9 gives an ASCII digit. bytes[3] is '1' when isAdd is true and '0'
         // otherwise.
-        bytes[2] = (byte) (strength + 0x30);
-        bytes[3] = (byte) (type ? 0x31 : 0x30);
+        bytes[2] = (byte) (channel + 0x30);
+        bytes[3] = (byte) (isAdd ? 0x31 : 0x30);
         bytes[4] = 0x03;
         BleUtils.getInstance().sendCommand(bytes);
     }

@@ -133,7 +133,7 @@ public class PeriodDrillActivity extends BaseDrillActivity {
         mCbTepidity = findViewById(R.id.cbTepidity);
         mTickView = findViewById(R.id.tick_view);
         mPeriodGif = findViewById(R.id.periodGif);
-        mTimeView.setOnNumberChangeListener((current, viewId) -> {
+        mTimeView.setOnNumberChangeListener((current, isAdd) -> {
             // Repeated values are not resent. resetData sets mLastSendTime back to 0, so the first
             // change after a reset is always sent.
             if (current == mLastSendTime) {
@@ -144,8 +144,8 @@ public class PeriodDrillActivity extends BaseDrillActivity {
             return null;
         });
 
-        mStrengthView.setOnNumberChangeListener((current, viewId) -> {
-            CommandUtils.sendStrength(channel, viewId);
+        mStrengthView.setOnNumberChangeListener((current, isAdd) -> {
+            CommandUtils.sendStrength(channel, isAdd);
             return null;
         });
 

@@ -193,16 +193,16 @@ public final class RecoveryDrillActivity extends BaseDrillActivity {
         mBtnStart = (Button) findViewById(R.id.btn_start);
         mBtnStop = (Button) findViewById(R.id.btn_stop);
 
-        mTimeView.setOnNumberChangeListener((value, isData) -> {
+        mTimeView.setOnNumberChangeListener((value, isAdd) -> {
             // Changing the time also changes the planned total, which later bounds the chart and
             // gives the real duration.
             mPlanDrillTotalSecond = value;
             CommandUtils.sendTime(channel, value);
             return null;
         });
-        mStrengthView.setOnNumberChangeListener((value, isData) -> {
+        mStrengthView.setOnNumberChangeListener((value, isAdd) -> {
             // The strength listener sends its second argument, not the numeric value.
-            CommandUtils.sendStrength(channel, isData);
+            CommandUtils.sendStrength(channel, isAdd);
             return null;
         });
 

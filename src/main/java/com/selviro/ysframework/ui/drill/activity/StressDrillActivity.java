@@ -391,10 +391,10 @@ public final class StressDrillActivity extends BaseDrillActivity {
         mBtnStop = findViewById(R.id.btn_stop);
 
         //设置时间改变监听
-        mTimeView.setOnNumberChangeListener((integer, aBoolean) -> {
+        mTimeView.setOnNumberChangeListener((current, isAdd) -> {
             // Editing the time sets the plan and sends it to the device at once.
-            mPlanDrillTotalSecond = integer;
-            CommandUtils.sendTime(0, integer);
+            mPlanDrillTotalSecond = current;
+            CommandUtils.sendTime(0, current);
             return null;
         });
 

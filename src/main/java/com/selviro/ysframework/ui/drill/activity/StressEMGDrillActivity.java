@@ -154,11 +154,11 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
     @Override
     protected void initView() {
         mBinding = StressEmgDrillActivityBinding.bind(getContentView().getChildAt(0));
-        mBinding.timeView.setOnNumberChangeListener((integer, isEmpty) -> {
+        mBinding.timeView.setOnNumberChangeListener((current, isAdd) -> {
             // This keeps the planned duration and the device time in step with the picker.
-            mPlanDrillTotalSecond = integer;
+            mPlanDrillTotalSecond = current;
             // 同步设置时间
-            CommandUtils.sendTime(channel, integer);
+            CommandUtils.sendTime(channel, current);
             return null;
         });
         setOnClickListener(mBinding.btnStart, mBinding.btnStop, mBinding.btnAerate, mBinding.btnSetDrillCommand,
