@@ -279,8 +279,8 @@ public final class EMGDrillActivity extends BaseDrillActivity {
         mAvg = isPdjpg() ? 4 : 2;
         setTitle(mDrillParam.getTitle());
         if (mDrillParam.getDrillType() == 4) {
-            mChartManager = new LineChartsManager(findViewById(R.id.line_chart), true, true, 50, 80, (int) 80, null);
-            mChartManager2 = new LineChartsManager(findViewById(R.id.line_chart2), true, true, 50, 80, (int) 80, null);
+            mChartManager = new LineChartsManager(findViewById(R.id.line_chart), true, true, 50, 80, 80, null);
+            mChartManager2 = new LineChartsManager(findViewById(R.id.line_chart2), true, true, 50, 80, 80, null);
         } else {
             mChartManager = new LineChartsManager(findViewById(R.id.line_chart), true, true, 50, 60, (int) mPlanDrillTotalSecond, null);
             mChartManager2 = new LineChartsManager(findViewById(R.id.line_chart2), true, true, 50, 60, (int) mPlanDrillTotalSecond, null);

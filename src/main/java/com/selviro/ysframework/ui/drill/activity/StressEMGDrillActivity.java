@@ -1463,12 +1463,11 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
         mChartManager2.setYAxisMinimum(0);
         // Y轴最大值取阈值两倍并向上取整到5的倍数，最小为20
         int amplitude = mBinding.emgThreshold.getCurrent() * 2;
-        int i2 = amplitude;
         int remainder = amplitude % 5;
         if (remainder != 0) {
-            i2 += 5 - remainder;
+            amplitude += 5 - remainder;
         }
-        mChartManager2.setYAxisMaximum(Math.max(i2, 20));
+        mChartManager2.setYAxisMaximum(Math.max(amplitude, 20));
         mChartManager2.reCreate(mBinding.layoutLineChart2, (int) mPlanDrillTotalSecond);
         // 显示阀值线
         mChartManager2.addEntryAmplitudeLine(mBinding.emgThreshold.getCurrent(), mDrillBean.amplitudeList.size());

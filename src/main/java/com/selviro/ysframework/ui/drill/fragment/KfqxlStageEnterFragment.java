@@ -146,7 +146,7 @@ public final class KfqxlStageEnterFragment extends TitleBarFragment<KfqxlStageEn
     }
 
     final void startDrill() {
-        KfqDrillParam stageParam = AppConstant.KfqDrill.getStageParam(((KfqxlStageEnterActivity) getAttachActivity()).mStageParam
+        KfqDrillParam stageParam = AppConstant.KfqDrill.getStageParam(getAttachActivity().mStageParam
                 .getProjectcode(), mStageIndex, mDrillCount);
         stageParam.typeId = typeId;
         KfqxlPrepareActivity.start(getContext(), StringUtils.getString(ResourceUtils.getStringIdByName("stage_drill_" + mStageIndex)), stageParam);

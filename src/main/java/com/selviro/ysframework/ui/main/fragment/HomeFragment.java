@@ -72,7 +72,7 @@ public final class HomeFragment extends TitleBarFragment<HomeActivity> {
         // which relies on the host being a HomeActivity.
         MyUtils.showGuideView(getActivity(), "guide_home_tab_me", titleView.getTypeView(), R.string.guide_home_plant,
                 true, true, 0, 0, 0, 50,
-                () -> ((HomeActivity)getAttachActivity()).showGuideView());
+                () -> getAttachActivity().showGuideView());
     }
 
     /**

@@ -7,7 +7,6 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.model.ResponseClass;
 import com.selviro.ysframework.R;
 import com.selviro.ysframework.aop.SingleClick;
-import com.selviro.ysframework.app.AppActivity;
 import com.selviro.ysframework.app.AppApplication;
 import com.selviro.ysframework.app.TitleBarFragment;
 import com.selviro.ysframework.http.api.LoadRecordCountApi;
@@ -136,7 +135,7 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                 // With no data, both counts stay 0 and the cards keep their earlier values.
                 if (((LoadRecordCountApi.Bean) model.getData()) != null) {
                     trainingcount = ((LoadRecordCountApi.Bean) model.getData()).getTrainingcount();
-                    ((HomeActivity) getAttachActivity()).runOnUiThread(() -> {
+                    getAttachActivity().runOnUiThread(() -> {
                         recordPdjxl.setCount(((LoadRecordCountApi.Bean) model.getData()).getTrainingcount());
                         recordPdjpg.setCount(((LoadRecordCountApi.Bean) model.getData()).getAssessmentcount());
                         // Sums the two sub-items built for this card in onClick, e.g. chest 3 +
@@ -151,16 +150,16 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                 AppApplication.getInstance().mRecordCountBean = mLoadRecordCountBean;
 
                 //黔启通数量
-                int canLogin = KfqHttpUtils.loginSync((AppActivity) getAttachActivity());
+                int canLogin = KfqHttpUtils.loginSync(getAttachActivity());
                 // Only a positive result counts as logged in; otherwise this card is not updated.
                 if (canLogin > 0) {
-                    int totalCount = KfqHttpUtils.readDrillCountSync((AppActivity) getAttachActivity()).getTotalCount();
-                    ((HomeActivity) getAttachActivity()).runOnUiThread(() -> {
+                    int totalCount = KfqHttpUtils.readDrillCountSync(getAttachActivity()).getTotalCount();
+                    getAttachActivity().runOnUiThread(() -> {
                         recordKfqxl.setCount(totalCount);
                     });
                 }
                 //特教仪
-                int canTjyLogin = KfqHttpUtils.loginTjySync((AppActivity) getAttachActivity());
+                int canTjyLogin = KfqHttpUtils.loginTjySync(getAttachActivity());
                 if (canTjyLogin > 0) {
                     TjyRecordCountApi.Bean execute = EasyHttp.post(RecordFragment.this).api(new TjyRecordCountApi()).execute(new ResponseClass<TjyRecordCountApi.Bean>() {
                     });
@@ -176,7 +175,7 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                     tjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_tjy, R.string.pdjxl_tjy, sum, "444"));
                     // For example, sum 5 plus analgesiacount 2 shows 7 on the card.
                     int allTrainingcount = sum + analgesiacount;
-                    ((HomeActivity) getAttachActivity()).runOnUiThread(() -> {
+                    getAttachActivity().runOnUiThread(() -> {
                         mTjyList.clear();
                         mTjyList.addAll(tjyList);
                         recordJqzt.setCount(allTrainingcount);
