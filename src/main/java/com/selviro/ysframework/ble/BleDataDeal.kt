@@ -30,7 +30,7 @@ class BleDataDeal constructor(private val handler: Handler) {
                     val type = bytes[3].toAscii()
                     MMKVTools.deviceType = type
                     // The serial is bytes 4 up to the last byte, excluding the last. For example,
-                    // a 10-byte frame gives bytes 4..8. Frames of 7 bytes or fewer give an empty
+                    // a 10-byte frame gives bytes 4..8. Frames of 6 bytes or fewer give an empty
                     // serial.
                     val serial = if (bytes.size  > 6) {
                         ConvertUtils.bytes2String(bytes.toList().subList(4, bytes.size - 1).toByteArray())
