@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J01: the first launch asks for privacy consent; agreeing stores it and starts the SDKs. */
+/** The first launch asks for privacy consent; agreeing stores it and starts the SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: Settings → close account: an SMS code to the stored phone, then the user is gone and logged out. */
+/** Settings → close account: an SMS code to the stored phone, then the user is gone and logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
 

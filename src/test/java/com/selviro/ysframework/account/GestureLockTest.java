@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: the gesture lock is set through Settings' switch and asked for at the next login. */
+/** The gesture lock is set through Settings' switch and asked for at the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J04 register, J03 password login, J06 the agreement link of the login screen. */
+/** Register, password login, the agreement link of the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

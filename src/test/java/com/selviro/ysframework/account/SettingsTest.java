@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** From Settings: J06 the about/privacy pages, J10 change phone, J09 change password, J07 log out. */
+/** From Settings: the about/privacy pages, change phone, change password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

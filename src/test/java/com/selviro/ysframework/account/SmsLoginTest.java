@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J02: SMS-code login; J01's end: the stored token logs in at the next start, a stale one goes to login. */
+/** SMS-code login; the stored token logs in at the next start, a stale one goes to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

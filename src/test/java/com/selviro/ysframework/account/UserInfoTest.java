@@ -33,7 +33,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** J11: avatar, nickname, sex and age edited in the profile are saved on the server; the Me tab shows them. */
+/** Avatar, nickname, sex and age edited in the profile are saved on the server; the Me tab shows them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoTest {

@@ -39,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 15: the BLE test screen over BleService (scan, stop, connect, writeCommandAwait) and ProjectModel's calls against the server. */
+/** The BLE test screen over BleService (scan, stop, connect, writeCommandAwait) and ProjectModel's calls against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BleServiceTest {
 

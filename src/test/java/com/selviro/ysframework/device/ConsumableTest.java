@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** J16: a consumable is bound from the QR code on its package (Me tab, with a device connected); a picture without a code is refused. */
+/** A consumable is bound from the QR code on its package (Me tab, with a device connected); a picture without a code is refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsumableTest {

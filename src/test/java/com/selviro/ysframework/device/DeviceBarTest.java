@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import devicesim.TherapyDevice;
 
-/** J12: the home screen's device bar finds and connects the device, shows its battery, reconnects after a drop, refuses an unknown one. */
+/** The home screen's device bar finds and connects the device, shows its battery, reconnects after a drop, refuses an unknown one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBarTest {
 

@@ -28,7 +28,7 @@ import java.util.zip.ZipOutputStream;
 import devicesim.TherapyDevice;
 import no.nordicsemi.android.dfu.DfuBaseService;
 
-/** J13-J15 from Settings: firmware update, device volume (gated by isVolume), lease count (gated by isLease, needs a device). */
+/** From Settings: firmware update, device volume (gated by isVolume), lease count (gated by isLease, needs a device). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 

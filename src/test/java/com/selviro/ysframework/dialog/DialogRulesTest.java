@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-/** Issue 5: the shared dialogs report the user's choice; the input manager and the gesture pattern view follow the user's input. */
+/** The shared dialogs report the user's choice; the input manager and the gesture pattern view follow the user's input. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogRulesTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import devicesim.TherapyDevice;
 
-/** J17-J26 refusals: no device, lease used up, no consumable bound, function not supported. */
+/** Refusals: no device, lease used up, no consumable bound, function not supported. */
 @RunWith(RobolectricTestRunner.class)
 public class DrillRefusalTest {
 

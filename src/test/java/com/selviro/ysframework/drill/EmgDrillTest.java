@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import devicesim.TherapyDevice;
 
-/** J23-J26: EMG drills in EMGDrillActivity, from the home entry to the saved record. */
+/** EMG drills in EMGDrillActivity, from the home entry to the saved record. */
 @RunWith(RobolectricTestRunner.class)
 public class EmgDrillTest {
 
@@ -67,14 +67,14 @@ public class EmgDrillTest {
 
     @Test
     public void emgDrills() {
-        // J23: the one-minute assessment, stopped, is saved as not complete
+        // the one-minute assessment, stopped, is saved as not complete
         host.tap("homeIcType").waitFor(1).tap("肌电盆底肌评估").waitFor(1);
         host.tap("sb_1_min").waitFor(1).tap("illustrateStart").waitFor(1);
         assertEquals("1101", startStop(1).get("tbidocmentrecordProjecttypeid").getAsString());
         assertTrue(host.texts().contains("评估未完成"));
         host.tap("tv_ui_confirm").back().waitFor(1);
 
-        // J24: a template first; the end dialog leads to the records
+        // a template first; the end dialog leads to the records
         host.tap("homeIcType").waitFor(1).tap("肌电生物反馈训练").waitFor(1);
         host.tap("sb_template_fast").waitFor(1).tap("illustrateStart").waitFor(1).tap("btn_start");
         assertEquals("请先设置训练模板", host.toast());
@@ -84,7 +84,7 @@ public class EmgDrillTest {
         assertEquals("RecordListActivity", host.top().getClass().getSimpleName());
         host.back().back().waitFor(1);
 
-        // J25: template and a stimulation strength (raised on the device) first
+        // template and a stimulation strength (raised on the device) first
         host.tap("homeIcType").waitFor(1).tap("肌电触发训练").waitFor(1);
         host.tap("btn_start").waitFor(1).tap("illustrateStart").waitFor(1);
         host.tap("设置训练模板").waitFor(1).tap("触发电刺激模板").tap("tv_ui_confirm");
@@ -93,7 +93,7 @@ public class EmgDrillTest {
         assertEquals("3401", startStop(3).get("tbidocmentrecordProjecttypeid").getAsString());
         host.tap("tv_ui_confirm").back().waitFor(1);
 
-        // J26: low-stage urine control
+        // low-stage urine control
         host.tap("homeIcType").waitFor(1).tap("排尿训练").waitFor(1);
         host.tap("sb_low_stage").waitFor(1).tap("illustrateStart").waitFor(1);
         host.tap("设置训练模板").waitFor(1).tap("初阶控尿模板").tap("tv_ui_confirm");

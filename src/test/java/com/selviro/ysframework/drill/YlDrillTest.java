@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import devicesim.TherapyDevice;
 
-/** J17 basic, J18, J19: pressure drills in StressDrillActivity, from the home entry to the saved record. */
+/** Pressure drills in StressDrillActivity, from the home entry to the saved record. */
 @RunWith(RobolectricTestRunner.class)
 public class YlDrillTest {
 
@@ -68,13 +68,13 @@ public class YlDrillTest {
 
     @Test
     public void pressureDrills() {
-        // J17 basic: the assessment, stopped, is saved as not complete
+        // the assessment, stopped, is saved as not complete
         host.tap("enterPdjpg").waitFor(1).tap("illustrateStart").waitFor(1);
         assertEquals("1001", inflateStartStop(1).get("tbidocmentrecordProjecttypeid").getAsString());
         assertTrue(host.texts().contains("评估未完成"));
         host.tap("tv_ui_confirm").back().waitFor(1);
 
-        // J19: a template mode needs a template first; the end dialog leads to the records
+        // a template mode needs a template first; the end dialog leads to the records
         host.tap("homeIcType").waitFor(1).tap("压力生物反馈训练").waitFor(1);
         host.tap("sb_fast_mode").waitFor(1).tap("illustrateStart").waitFor(1).tap("btn_start");
         assertEquals("请先设置训练模板", host.toast());
@@ -84,7 +84,7 @@ public class YlDrillTest {
         assertEquals("RecordListActivity", host.top().getClass().getSimpleName());
         host.back().back().waitFor(1);
 
-        // J18: a preset stage; stopped early it is not complete and the drill screen closes
+        // a preset stage; stopped early it is not complete and the drill screen closes
         host.tap("sb_preset_drill_mode").waitFor(1).tap("btn_start").waitFor(2);
         assertEquals("3101", inflateStartStop(3).get("tbidocmentrecordProjecttypeid").getAsString());
         host.tap("tv_ui_confirm").waitFor(1);

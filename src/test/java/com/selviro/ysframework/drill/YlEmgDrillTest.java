@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import devicesim.TherapyDevice;
 
-/** J17 advanced, J20: pressure drills with EMG in StressEMGDrillActivity, from the home entry to the saved record. */
+/** Pressure drills with EMG in StressEMGDrillActivity, from the home entry to the saved record. */
 @RunWith(RobolectricTestRunner.class)
 public class YlEmgDrillTest {
 
@@ -68,13 +68,13 @@ public class YlEmgDrillTest {
 
     @Test
     public void pressureEmgDrills() {
-        // J17 advanced: the assessment (it inflates again to full after the start), stopped, is saved as not complete
+        // the assessment (it inflates again to full after the start), stopped, is saved as not complete
         host.tap("enterPdjpg2").waitFor(1).tap("illustrateStart").waitFor(1);
         assertEquals("1002", inflateStartStop(1, 20).get("tbidocmentrecordProjecttypeid").getAsString());
         assertTrue(host.texts().contains("评估未完成"));
         host.tap("tv_ui_confirm").back().waitFor(1);
 
-        // J20: a template mode; the end dialog leads to the records
+        // a template mode; the end dialog leads to the records
         host.tap("homeIcType").waitFor(1).tap("压力生物反馈训练(进阶版)").waitFor(1);
         host.tap("sb_fast_mode").waitFor(1).tap("illustrateStart").waitFor(1);
         host.tap("btnSetDrillCommand").waitFor(1).tap("快肌标准模板").tap("tv_ui_confirm");
@@ -83,7 +83,7 @@ public class YlEmgDrillTest {
         assertEquals("RecordListActivity", host.top().getClass().getSimpleName());
         host.back().back().waitFor(1);
 
-        // J20: a preset stage (3501)
+        // a preset stage (3501)
         host.tap("sb_preset_drill_mode").waitFor(1).tap("btn_start").waitFor(2);
         assertEquals("3501", inflateStartStop(3, 5).get("tbidocmentrecordProjecttypeid").getAsString());
         host.tap("tv_ui_confirm").waitFor(1);

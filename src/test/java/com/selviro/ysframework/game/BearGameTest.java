@@ -4,7 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the pressure bear (fruit) game. */
+/** The pressure bear (fruit) game. */
 @RunWith(RobolectricTestRunner.class)
 public class BearGameTest extends GamePlay {
 

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the pressure shark game; the consumable audit refuses the start until a pressure probe is bound. */
+/** The pressure shark game; the consumable audit refuses the start until a pressure probe is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class SharkGameTest extends GamePlay {
 

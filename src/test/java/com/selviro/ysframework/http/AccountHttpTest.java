@@ -35,7 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import rxhttp.wrapper.exception.ParseException;
 
-/** Issue 6: the account calls through the app's Api classes, token expiry, and RxHttp's answer parsing, against the server stand-in. */
+/** The account calls through the app's Api classes, token expiry, and RxHttp's answer parsing, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHttpTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: a knowledge row opens its page, the closed row says so; J45: the questionnaire is answered and marked done. */
+/** A knowledge row opens its page, the closed row says so; the questionnaire is answered and marked done. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
 
@@ -37,7 +37,6 @@ public class KnowledgeTest {
         host.back().tap("tv_menalgia");
         assertEquals("此功能未开放", host.toast());
 
-        // J45
         host.tap("tv_questionnaire_evaluation").waitForText("未评估");
         assertTrue(host.top() instanceof QuestionEvaluationActivity);
         assertTrue(host.texts(), host.texts().contains("盆底功能自评问卷\n未评估"));

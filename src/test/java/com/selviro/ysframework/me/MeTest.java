@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46 hospital search and binding, J47 stores, J48 appointment reminder, J49 feedback: from the Me tab. */
+/** Hospital search and binding, stores, appointment reminder, feedback: from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 
@@ -44,7 +44,6 @@ public class MeTest {
 
     @Test
     public void hospitalStoreAppointmentAndFeedback() throws Exception {
-        // J46
         me("13800000046").tap("tv_hospital_home").waitForText("市第一人民医院");
         assertTrue(host.texts(), host.texts().contains("市第一人民医院"));
         host.type("edit_name", "妇幼").tap("搜索").waitFor(3);
@@ -60,7 +59,6 @@ public class MeTest {
         assertEquals("解绑失败", host.toast());
         home();
 
-        // J47
         host.tap("tv_nearby_store").waitForText("东城体验店").tap("东城体验店").waitForText("北京市东城区和平街12号");
         assertTrue(host.top() instanceof NearbyStoreDetailsActivity);
         assertTrue(host.texts(), host.texts().contains("北京市东城区和平街12号") && host.texts().contains("营业时间09:00-21:00"));
@@ -70,7 +68,6 @@ public class MeTest {
         assertEquals("tel:010-20000001", dial.getDataString());
         home();
 
-        // J48
         host.tap("tv_recovery_appointment").tap("switch_hint").tap("sb_repeat").tap("周一").tap("确定");
         host.tap("btn_save").waitForText("保存成功");
         assertTrue(host.texts(), host.texts().contains("保存成功"));
@@ -82,7 +79,6 @@ public class MeTest {
         assertTrue(host.texts(), host.texts().contains("周一"));
         home();
 
-        // J49
         host.tap("tv_tease");
         assertTrue(host.top() instanceof TeaseActivity);
         assertFalse(host.find("btn_submit").isEnabled());

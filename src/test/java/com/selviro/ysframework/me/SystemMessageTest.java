@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 
 import devicesim.TherapyDevice;
 
-/** J50: the system messages the server sends when a new user's live-data socket opens show on the Me tab and in the list; reading clears the dot. */
+/** The system messages the server sends when a new user's live-data socket opens show on the Me tab and in the list; reading clears the dot. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
 

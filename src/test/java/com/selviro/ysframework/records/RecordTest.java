@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** J39-J43: the record tab's assessment card, its record list and calendar, the reports, the playback. */
+/** The record tab's assessment card, its record list and calendar, the reports, the playback. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
@@ -84,12 +84,12 @@ public class RecordTest {
 
         save(1002, 607291492586749952L, "压力盆底肌评估(进阶版)", "{\"line1\":" + line(300) + "}", "{}", "{}");
 
-        // J39: the card counts the assessments its screen lists (1001, 1101, 1102; not the advanced 1002)
+        // the card counts the assessments its screen lists (1001, 1101, 1102; not the advanced 1002)
         host.tap("homeRecord").tap("recordPdjpg").waitForText("肌电盆底肌评估");
         assertTrue(host.top() instanceof RecordActivity);
         assertTrue(host.texts(), host.texts().contains("压力盆底肌评估") && host.texts().contains("肌电盆底肌评估"));
 
-        // J40: the list shows the record, the calendar marks today; another day is empty
+        // the list shows the record, the calendar marks today; another day is empty
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(System.currentTimeMillis());
         host.tap("压力盆底肌评估").waitForText("开始时间：" + today);
         assertTrue(host.top() instanceof RecordListActivity);
@@ -101,7 +101,7 @@ public class RecordTest {
         assertTrue(host.texts(), host.texts().contains("暂无记录"));
         host.tap("recordDateNext").waitForText("开始时间：" + today);
 
-        // J42: the report, saved as a picture; J41: its curve plays
+        // the report, saved as a picture; its curve plays
         host.tap("layout_item").waitForText("基线压：12mmHg");
         assertTrue(host.top() instanceof YlpdjpgReportActivity);
         assertTrue(host.texts(), host.texts().contains("良好"));
@@ -118,7 +118,7 @@ public class RecordTest {
         assertTrue(host.toast() + host.texts(), host.texts().contains("00:02"));
         host.back().back().back();
 
-        // J43: the EMG assessment's report
+        // the EMG assessment's report
         host.tap("肌电盆底肌评估").waitForText("开始时间：" + today).tap("jdpejpgRl").waitForText("盆底肌力良好");
         assertTrue(host.top() instanceof JdpdjpgReportActivity);
         assertTrue(host.texts(), host.texts().contains("盆底肌力良好") && host.texts().contains("疲劳度：12%　变异系数：5%"));

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import devicesim.TherapyDevice;
 
-/** J38: the floating drill window shown when the user leaves a running drill, and its way back. */
+/** The floating drill window shown when the user leaves a running drill, and its way back. */
 @RunWith(RobolectricTestRunner.class)
 public class DrillWindowTest {
 

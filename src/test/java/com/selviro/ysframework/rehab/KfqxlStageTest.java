@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** J33: the rehab-device (ball) stage programme on the kfq server: record, score, the 8-hour lock. */
+/** The rehab-device (ball) stage programme on the kfq server: record, score, the 8-hour lock. */
 @RunWith(RobolectricTestRunner.class)
 public class KfqxlStageTest {
 

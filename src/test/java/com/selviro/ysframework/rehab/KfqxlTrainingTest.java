@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J34-J36: the rehab-device (ball) free and scene training, and sharing for an award code. */
+/** The rehab-device (ball) free and scene training, and sharing for an award code. */
 @RunWith(RobolectricTestRunner.class)
 public class KfqxlTrainingTest {
 

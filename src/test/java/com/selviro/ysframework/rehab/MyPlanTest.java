@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import devicesim.TherapyDevice;
 
-/** J37: "My plan": choose the prescribed scheme, see its stages, start its first open project (needs the device), then the next. */
+/** "My plan": choose the prescribed scheme, see its stages, start its first open project (needs the device), then the next. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlanTest {
 

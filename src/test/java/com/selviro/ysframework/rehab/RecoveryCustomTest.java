@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import devicesim.TherapyDevice;
 
-/** J28: choosing a treatment plan for the recovery project; J29: creating and deleting a custom recovery project; J30: body recovery. */
+/** Choosing a treatment plan for the recovery project; creating and deleting a custom recovery project; body recovery. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryCustomTest {
 
@@ -43,7 +43,7 @@ public class RecoveryCustomTest {
         assertTrue(host.texts(), host.texts().contains("强化康复方案（0/20）"));
         assertTrue(host.server.rows("options").toString().contains("强化康复方案"));
 
-        // J29: the last row of the project list
+        // the last row of the project list
         host.tap("homeIcType").tap("添加自定义").waitFor(1);
         assertTrue(host.top() instanceof RecoveryCustomActivity);
         host.tap("btn_save");
@@ -61,7 +61,7 @@ public class RecoveryCustomTest {
         assertEquals("删除成功", host.toast());
         assertFalse(host.texts().contains("我的电刺激"));
 
-        // J30: body recovery lists the chest and abdominal groups and starts a chest drill
+        // body recovery lists the chest and abdominal groups and starts a chest drill
         host.back().back().waitFor(0.5).back().tap("homeStkf").waitFor(2).tap("homeIcType");
         assertTrue(host.texts().contains("胸部康复") && host.texts().contains("腹部康复"));
         host.back().tap("btn_start").waitFor(2).tap("开始训练").waitFor(1);

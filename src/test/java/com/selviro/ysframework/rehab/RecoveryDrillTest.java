@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import devicesim.TherapyDevice;
 
-/** J27: a pelvic-floor electrical-stimulation drill on the connected device; the consumable audit refuses it until one is bound. */
+/** A pelvic-floor electrical-stimulation drill on the connected device; the consumable audit refuses it until one is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryDrillTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import devicesim.TherapyDevice;
 
-/** J31, J32: the menstrual-care (TJY) programme drill on the device, and a custom programme that needs a name. */
+/** The menstrual-care (TJY) programme drill on the device, and a custom programme that needs a name. */
 @RunWith(RobolectricTestRunner.class)
 public class TjyTest {
 
@@ -75,7 +75,7 @@ public class TjyTest {
         // the device answered the query with P1's parameters (frequency, pulse width, wave, down, rest and run time)
         assertTrue(record.toString(), record.get("projectparam").getAsString().contains(";10;20;2;0;5;10;"));
 
-        // J32: the last row of the programme list adds a custom one
+        // the last row of the programme list adds a custom one
         host.tap("确定").back().waitFor(0.5).tap("homeIcType").tap("添加自定义").waitFor(1);
         assertTrue(host.top() instanceof PeriodParamSettingActivity);
         host.tap("btnSave");
@@ -92,7 +92,7 @@ public class TjyTest {
                 .filter(f -> f.getId() == R.id.typeFl && f.isVisible()).count());
     }
 
-    /** J31 on a device of model "@": the menstrual-care programmes run on the recovery drill screen, for 25 minutes. */
+    /** On a device of model "@": the menstrual-care programmes run on the recovery drill screen, for 25 minutes. */
     @Test
     public void programmeOnModelAtRunsItsLengthAndSavesItsRecord() throws Exception {
         System.setProperty("ys.device.model", "@");
