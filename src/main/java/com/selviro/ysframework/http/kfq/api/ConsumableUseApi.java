@@ -1,6 +1,5 @@
 package com.selviro.ysframework.http.kfq.api;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.ToastUtils;

@@ -130,11 +130,9 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
             try {
                 HttpData model = EasyHttp.post(RecordFragment.this).api(new LoadRecordCountApi()).execute(new ResponseClass<HttpData<LoadRecordCountApi.Bean>>() {
                 });
-                int trainingcount = 0;
                 int analgesiacount = 0;
-                // With no data, both counts stay 0 and the cards keep their earlier values.
+                // With no data, the count stays 0 and the cards keep their earlier values.
                 if (((LoadRecordCountApi.Bean) model.getData()) != null) {
-                    trainingcount = ((LoadRecordCountApi.Bean) model.getData()).getTrainingcount();
                     getAttachActivity().runOnUiThread(() -> {
                         recordPdjxl.setCount(((LoadRecordCountApi.Bean) model.getData()).getTrainingcount());
                         recordPdjpg.setCount(((LoadRecordCountApi.Bean) model.getData()).getAssessmentcount());
