@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.model.ResponseClass;
 import com.selviro.ysframework.Host;
+import com.selviro.ysframework.R;
 import com.selviro.ysframework.app.AppApplication;
 import com.selviro.ysframework.http.kfq.api.ConsumableBindApi;
 import com.selviro.ysframework.other.BleUtils;
@@ -28,7 +31,7 @@ import java.time.Duration;
 
 import devicesim.TherapyDevice;
 
-/** J31, J32: the menstrual-care (TJY) programme drill on the device, and a custom programme that needs a name. */
+/** The menstrual-care (TJY) programme drill on the device, and a custom programme that needs a name. */
 @RunWith(RobolectricTestRunner.class)
 public class TjyTest {
 
@@ -72,7 +75,7 @@ public class TjyTest {
         // the device answered the query with P1's parameters (frequency, pulse width, wave, down, rest and run time)
         assertTrue(record.toString(), record.get("projectparam").getAsString().contains(";10;20;2;0;5;10;"));
 
-        // J32: the last row of the programme list adds a custom one
+        // the last row of the programme list adds a custom one
         host.tap("确定").back().waitFor(0.5).tap("homeIcType").tap("添加自定义").waitFor(1);
         assertTrue(host.top() instanceof PeriodParamSettingActivity);
         host.tap("btnSave");
@@ -84,9 +87,12 @@ public class TjyTest {
 
         host.back().waitFor(1);
         assertTrue(host.texts(), host.texts().contains("我的方案"));
+        // the reloaded list shows one programme page, not the earlier one under it
+        assertEquals(1, ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.typeFl && f.isVisible()).count());
     }
 
-    /** J31 on a device of model "@": the menstrual-care programmes run on the recovery drill screen, for 25 minutes. */
+    /** On a device of model "@": the menstrual-care programmes run on the recovery drill screen, for 25 minutes. */
     @Test
     public void programmeOnModelAtRunsItsLengthAndSavesItsRecord() throws Exception {
         System.setProperty("ys.device.model", "@");

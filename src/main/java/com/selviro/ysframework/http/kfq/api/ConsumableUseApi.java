@@ -1,6 +1,5 @@
 package com.selviro.ysframework.http.kfq.api;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.ToastUtils;
@@ -40,9 +39,9 @@ public class ConsumableUseApi extends KfqRequestServer {
 
 			@Override
 			public void onFail(Exception e) {
-				// Assumes the top activity is an AppActivity, and hides that activity's dialog.
+				// Hides the dialog of the activity that made the request.
 				ToastUtils.show(e.getMessage());
-				((AppActivity) ActivityUtils.getTopActivity()).hideDialog();
+				appActivity.hideDialog();
 			}
 		});
 	}

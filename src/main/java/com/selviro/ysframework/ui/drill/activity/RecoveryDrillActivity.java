@@ -193,16 +193,16 @@ public final class RecoveryDrillActivity extends BaseDrillActivity {
         mBtnStart = (Button) findViewById(R.id.btn_start);
         mBtnStop = (Button) findViewById(R.id.btn_stop);
 
-        mTimeView.setOnNumberChangeListener((value, isData) -> {
+        mTimeView.setOnNumberChangeListener((value, isAdd) -> {
             // Changing the time also changes the planned total, which later bounds the chart and
             // gives the real duration.
             mPlanDrillTotalSecond = value;
             CommandUtils.sendTime(channel, value);
             return null;
         });
-        mStrengthView.setOnNumberChangeListener((value, isData) -> {
+        mStrengthView.setOnNumberChangeListener((value, isAdd) -> {
             // The strength listener sends its second argument, not the numeric value.
-            CommandUtils.sendStrength(channel, isData);
+            CommandUtils.sendStrength(channel, isAdd);
             return null;
         });
 
@@ -461,7 +461,6 @@ public final class RecoveryDrillActivity extends BaseDrillActivity {
         // 刷新预览视图
         mTimeView.setEnabled(!mDrillParam.isScheme());
         mStrengthView.setEnabled(false);
-        mTimeView.setEnabled(true);
         mStrengthView.setCurrent(0);
         mLineChart.postInvalidate();
 
@@ -545,7 +544,9 @@ public final class RecoveryDrillActivity extends BaseDrillActivity {
                     @Override
                     public void onSucceed(HttpData<SaveRecordApi.Bean> data) {
                         // 上传训练命令
-                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
 
                         // 通知训练记录界面刷新
                         EventUtils.post(2005, isCompleted);

@@ -231,7 +231,7 @@ public final class StressDrillActivity extends BaseDrillActivity {
                 // 25 is key 5000.
                 long currentKey = mPdjIndex * 200L;
                 // 设置动作名称
-                DrillCommandBean command = mDrillBean.commandMap.get(currentKey - 200);
+                DrillCommandBean command = mDrillBean.commandMap.get(currentKey);
                 if (command != null) {
                     // 因为bean中的表示的是秒数 -- 由于这边每200毫秒调用一次所以要转换成200毫秒
                     commandCountDownTime = command.secondTime * 5;
@@ -391,10 +391,10 @@ public final class StressDrillActivity extends BaseDrillActivity {
         mBtnStop = findViewById(R.id.btn_stop);
 
         //设置时间改变监听
-        mTimeView.setOnNumberChangeListener((integer, aBoolean) -> {
+        mTimeView.setOnNumberChangeListener((current, isAdd) -> {
             // Editing the time sets the plan and sends it to the device at once.
-            mPlanDrillTotalSecond = integer;
-            CommandUtils.sendTime(0, integer);
+            mPlanDrillTotalSecond = current;
+            CommandUtils.sendTime(0, current);
             return null;
         });
 
@@ -488,6 +488,8 @@ public final class StressDrillActivity extends BaseDrillActivity {
         outState.putInt("mIMaxValue", mIMaxValue);
         outState.putInt("mIIMaxValue", mIIMaxValue);
         outState.putInt("mPdjIndex", mPdjIndex);
+        outState.putLong("mDrillTotalTime", mDrillTotalTime);
+        outState.putIntegerArrayList("mPdjList", new ArrayList<>(mPdjList));
         outState.putIntegerArrayList("line1", (ArrayList<Integer>) mChartManager.getData());
         outState.putIntegerArrayList("templateline1", (ArrayList<Integer>) mChartManager.getDataAmplitude());
         outState.putFloat("mStressAverage", mStressAverage);
@@ -530,6 +532,9 @@ public final class StressDrillActivity extends BaseDrillActivity {
         mIMaxValue = savedInstanceState.getInt("mIMaxValue");
         mIIMaxValue = savedInstanceState.getInt("mIIMaxValue");
         mPdjIndex = savedInstanceState.getInt("mPdjIndex");
+        mDrillTotalTime = savedInstanceState.getLong("mDrillTotalTime");
+        mPdjList.clear();
+        mPdjList.addAll(savedInstanceState.getIntegerArrayList("mPdjList"));
         mStressAverage = savedInstanceState.getFloat("mStressAverage");
         if (this.mReportParam != null) {
             this.mReportParam.setResult(savedInstanceState.getString("yl_pdjpg_result"));
@@ -637,6 +642,9 @@ public final class StressDrillActivity extends BaseDrillActivity {
             case R.id.btn_start: //开始训练
                 // 如果按钮文本为 "继续"（即暂停状态）
                 if ("继续".equals(mBtnStart.getText().toString())) {
+                    if (isAirInflateIng()) {
+                        return;
+                    }
                     playSound(R.raw.drill_agaiin);
                     // Resuming always re-inflates first, and stopAirInflate restarts the run when
                     // the inflation ends.
@@ -1137,7 +1145,9 @@ public final class StressDrillActivity extends BaseDrillActivity {
                         // start.
                         resetData();
                         // 上传训练指令
-                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
                         mIsUpdateStartTime = true;
                         if (isPdjpgType()) {
                             if (mDrillParam.isScheme()) {

@@ -154,11 +154,11 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
     @Override
     protected void initView() {
         mBinding = StressEmgDrillActivityBinding.bind(getContentView().getChildAt(0));
-        mBinding.timeView.setOnNumberChangeListener((integer, isEmpty) -> {
+        mBinding.timeView.setOnNumberChangeListener((current, isAdd) -> {
             // This keeps the planned duration and the device time in step with the picker.
-            mPlanDrillTotalSecond = integer;
+            mPlanDrillTotalSecond = current;
             // 同步设置时间
-            CommandUtils.sendTime(channel, integer);
+            CommandUtils.sendTime(channel, current);
             return null;
         });
         setOnClickListener(mBinding.btnStart, mBinding.btnStop, mBinding.btnAerate, mBinding.btnSetDrillCommand,
@@ -354,6 +354,9 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
             // the end of that refill in stopAirInflate resumes the timers.
             if ("继续".equals(mBinding.btnStart.getText().toString())){
                 // 继续
+                if (isAirInflateIng()) {
+                    return;
+                }
                 playSound(R.raw.drill_agaiin);
                 isAirInflateComplete = false;
                 startAirInflate(false);
@@ -808,10 +811,9 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
                 }
                 // 每个点间隔200ms
                 long time = mPdjIndex * 200L;
-                // Commands are looked up one point behind the current time, and counts one point
-                // ahead. At index 0 the lookup is for -200 ms, so the command for time 0 has to be
-                // shown by rePreviewChart or resetData.
-                DrillCommandBean bean = mDrillBean.commandMap.get(time - 200L);
+                // Commands are looked up at the current time, as the type and sound maps are, and
+                // counts one point ahead.
+                DrillCommandBean bean = mDrillBean.commandMap.get(time);
                 if (bean != null) {
                     // The countdown is kept in 200 ms points, so a 6 s action becomes 30 points.
                     // One point is consumed per drawn point.
@@ -1083,7 +1085,9 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
                 .request(new HttpCallback<HttpData<SaveRecordApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<SaveRecordApi.Bean> data) {
-                        new BleModel().uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            new BleModel().uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
                         mIsUpdateStartTime = true;
                         if (isPdjpgType()) {
                             // Scheme runs close the screen as soon as the record is saved.
@@ -1426,8 +1430,7 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
         mBinding.layoutXCount.setEnabled(true);
         mBinding.tvXCount.setEnabled(true);
         if (mDrillBean != null) {
-            // This shows the command for time 0, which the drill runnable never looks up because
-            // it reads one point behind.
+            // The idle display shows the command for time 0 again for the next run.
             DrillCommandBean bean = mDrillBean.commandMap.get(0L);
             if (bean != null) {
                 commandCountDownTime = 5 * bean.secondTime;
@@ -1460,12 +1463,11 @@ public final class StressEMGDrillActivity extends BaseDrillActivity {
         mChartManager2.setYAxisMinimum(0);
         // Y轴最大值取阈值两倍并向上取整到5的倍数，最小为20
         int amplitude = mBinding.emgThreshold.getCurrent() * 2;
-        int i2 = amplitude;
         int remainder = amplitude % 5;
         if (remainder != 0) {
-            i2 += 5 - remainder;
+            amplitude += 5 - remainder;
         }
-        mChartManager2.setYAxisMaximum(Math.max(i2, 20));
+        mChartManager2.setYAxisMaximum(Math.max(amplitude, 20));
         mChartManager2.reCreate(mBinding.layoutLineChart2, (int) mPlanDrillTotalSecond);
         // 显示阀值线
         mChartManager2.addEntryAmplitudeLine(mBinding.emgThreshold.getCurrent(), mDrillBean.amplitudeList.size());

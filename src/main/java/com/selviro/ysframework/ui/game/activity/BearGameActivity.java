@@ -246,6 +246,7 @@ public final class BearGameActivity extends AppActivity {
                         return;
                     }
                     //启动加载倒计时Dialog+打开传感器
+                    mJdValueList.clear();
                     isCountDown = true;
                     CommandUtils.drill(4, true);
                     // The countdown dialog is reached only when isStressType() is false, so its
@@ -606,7 +607,9 @@ public final class BearGameActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<SaveRecordGameApi.Bean> data) {
                         // The server record code is passed on to the device through BleModel.
-                        BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        if (data.getData() != null) {
+                            BleModel.getBleModel(mActivity).uploadDrillCommand(String.valueOf(data.getData().getTbidocmentrecordcode()));
+                        }
 
                         // The screen closes only after the save succeeds. A failed save leaves the
                         // screen open.
@@ -784,7 +787,7 @@ public final class BearGameActivity extends AppActivity {
         switch (type) {
             case 1005:
                 //关掉蓝牙连接通知
-                if (mmkGame.isRunState() && !mmkGame.isPause()) {
+                if (mmkGame.isRunState()) {
                     stopTraining();
                     showGameOver(NOT_NEED_FINISH);
                 } else {
@@ -796,6 +799,7 @@ public final class BearGameActivity extends AppActivity {
                         airnumber = 0;
                         areadyAir=false;
                         mIsAirInflation=false;
+                        handler.removeCallbacks(mIsAirOFFRun);
                     }
                     bearPause.setSelected(false);
                 }
@@ -952,6 +956,7 @@ public final class BearGameActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // The helper is held per activity and dropped here with its dialogs.
         BearDialogHelper.getInstance(this).dismissDialog();
         getDialogHelper().dropInstance();

@@ -7,7 +7,6 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.model.ResponseClass;
 import com.selviro.ysframework.R;
 import com.selviro.ysframework.aop.SingleClick;
-import com.selviro.ysframework.app.AppActivity;
 import com.selviro.ysframework.app.AppApplication;
 import com.selviro.ysframework.app.TitleBarFragment;
 import com.selviro.ysframework.http.api.LoadRecordCountApi;
@@ -131,17 +130,17 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
             try {
                 HttpData model = EasyHttp.post(RecordFragment.this).api(new LoadRecordCountApi()).execute(new ResponseClass<HttpData<LoadRecordCountApi.Bean>>() {
                 });
-                int trainingcount = 0;
                 int analgesiacount = 0;
-                // With no data, both counts stay 0 and the cards keep their earlier values.
+                // With no data, the count stays 0 and the cards keep their earlier values.
                 if (((LoadRecordCountApi.Bean) model.getData()) != null) {
-                    trainingcount = ((LoadRecordCountApi.Bean) model.getData()).getTrainingcount();
-                    recordPdjxl.setCount(trainingcount);
-                    recordPdjpg.setCount(((LoadRecordCountApi.Bean) model.getData()).getAssessmentcount());
-                    // Sums the two sub-items built for this card in onClick, e.g. chest 3 +
-                    // abdomen 4 = 7.
-                    recordStkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getChestcount() + ((LoadRecordCountApi.Bean) model.getData()).getAbdomencount());
-                    recordPdjkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getRecoverycount());
+                    getAttachActivity().runOnUiThread(() -> {
+                        recordPdjxl.setCount(((LoadRecordCountApi.Bean) model.getData()).getTrainingcount());
+                        recordPdjpg.setCount(((LoadRecordCountApi.Bean) model.getData()).getAssessmentcount());
+                        // Sums the two sub-items built for this card in onClick, e.g. chest 3 +
+                        // abdomen 4 = 7.
+                        recordStkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getChestcount() + ((LoadRecordCountApi.Bean) model.getData()).getAbdomencount());
+                        recordPdjkf.setCount(((LoadRecordCountApi.Bean) model.getData()).getRecoverycount());
+                    });
                     analgesiacount = ((LoadRecordCountApi.Bean) model.getData()).analgesiacount;
                 }
                 // Stored even when null; onClick then substitutes an empty bean.
@@ -149,32 +148,34 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                 AppApplication.getInstance().mRecordCountBean = mLoadRecordCountBean;
 
                 //黔启通数量
-                int canLogin = KfqHttpUtils.loginSync((AppActivity) getAttachActivity());
+                int canLogin = KfqHttpUtils.loginSync(getAttachActivity());
                 // Only a positive result counts as logged in; otherwise this card is not updated.
                 if (canLogin > 0) {
-                    int totalCount = KfqHttpUtils.readDrillCountSync((AppActivity) getAttachActivity()).getTotalCount();
-                    ((HomeActivity) getAttachActivity()).runOnUiThread(() -> {
+                    int totalCount = KfqHttpUtils.readDrillCountSync(getAttachActivity()).getTotalCount();
+                    getAttachActivity().runOnUiThread(() -> {
                         recordKfqxl.setCount(totalCount);
                     });
                 }
                 //特教仪
-                int canTjyLogin = KfqHttpUtils.loginTjySync((AppActivity) getAttachActivity());
+                int canTjyLogin = KfqHttpUtils.loginTjySync(getAttachActivity());
                 if (canTjyLogin > 0) {
                     TjyRecordCountApi.Bean execute = EasyHttp.post(RecordFragment.this).api(new TjyRecordCountApi()).execute(new ResponseClass<TjyRecordCountApi.Bean>() {
                     });
                     List<TjyRecordCountApi.DataBean> data = execute.data;
                     // Cleared before refilling so repeated resumes do not append duplicate
                     // entries.
-                    mTjyList.clear();
+                    List<RecordAdapter.Bean> tjyList = new ArrayList<>();
                     int sum = 0;
                     for (TjyRecordCountApi.DataBean datum : data) {
                         sum += datum.count;
                     }
-                    mTjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_pdj, R.string.pdjxl_pdy, analgesiacount, "2301"));
-                    mTjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_tjy, R.string.pdjxl_tjy, sum, "444"));
+                    tjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_pdj, R.string.pdjxl_pdy, analgesiacount, "2301"));
+                    tjyList.add(new RecordAdapter.Bean(R.mipmap.ic_record_item_tjy, R.string.pdjxl_tjy, sum, "444"));
                     // For example, sum 5 plus analgesiacount 2 shows 7 on the card.
                     int allTrainingcount = sum + analgesiacount;
-                    ((HomeActivity) getAttachActivity()).runOnUiThread(() -> {
+                    getAttachActivity().runOnUiThread(() -> {
+                        mTjyList.clear();
+                        mTjyList.addAll(tjyList);
                         recordJqzt.setCount(allTrainingcount);
                     });
                 }
