@@ -153,12 +153,11 @@ class BleHandler(private val callback: BleHandlerCallback) : Handler(Looper.getM
                             try {
                                 val list = mDataBuffer.toByteArray()
                                 mDataDeal.dealData(list)
-                                // The buffer is cleared whether or not dealData throws.
-                                mDataBuffer.clear()
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                mDataBuffer.clear()
                             }
+                            // The buffer is cleared whether or not dealData throws.
+                            mDataBuffer.clear()
                         }
                     }
                 }

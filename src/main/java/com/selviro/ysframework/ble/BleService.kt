@@ -174,7 +174,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
         device.state = 1
         mBinder.connectedDevice.postValue(device)
 
-        connectJob = lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             LogUtils.d("开始连接")
             // This block stays suspended while the notification flow in notifyData is collected,
             // so the job ends when the link drops or is cancelled.
@@ -188,6 +188,7 @@ class BleService : LifecycleService(), ViewModelStoreOwner, BleListener {
                     ?.let { notifyData(it) }
             }
         }.also {
+            // Set before the completion handler, which compares it, can run.
             connectJob = it
             it.invokeOnCompletion { e ->
                 // A job replaced by a newer connect leaves the shared state to that connection.

@@ -162,8 +162,6 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                     TjyRecordCountApi.Bean execute = EasyHttp.post(RecordFragment.this).api(new TjyRecordCountApi()).execute(new ResponseClass<TjyRecordCountApi.Bean>() {
                     });
                     List<TjyRecordCountApi.DataBean> data = execute.data;
-                    // Cleared before refilling so repeated resumes do not append duplicate
-                    // entries.
                     List<RecordAdapter.Bean> tjyList = new ArrayList<>();
                     int sum = 0;
                     for (TjyRecordCountApi.DataBean datum : data) {
@@ -174,6 +172,8 @@ public final class RecordFragment extends TitleBarFragment<HomeActivity> {
                     // For example, sum 5 plus analgesiacount 2 shows 7 on the card.
                     int allTrainingcount = sum + analgesiacount;
                     getAttachActivity().runOnUiThread(() -> {
+                        // Cleared before refilling so repeated resumes do not append duplicate
+                        // entries.
                         mTjyList.clear();
                         mTjyList.addAll(tjyList);
                         recordJqzt.setCount(allTrainingcount);
