@@ -124,7 +124,7 @@ class XRecyclerView @JvmOverloads constructor(
             if (emptyView == null) return
             if (adapter != null && adapter.itemCount == 0) {
                 removeView(recyclerView)
-                addView(scrollView)
+                if (getChildAt(0) != scrollView) addView(scrollView)
             } else {
                 // Adding a view that already has a parent throws, so the list is re-added only
                 // when it is not the first child.
@@ -135,6 +135,11 @@ class XRecyclerView @JvmOverloads constructor(
             }
 
         }
+
+        // Adding the first items or removing the last one changes the count as a full change does.
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
     }
 
     // Set empty view
