@@ -27,8 +27,7 @@ public final class LoadQuestionListApi implements IRequestApi {
      */
     public LoadQuestionListApi() {
         UserInfoBean userInfoBean = LoginUtils.readUserInfo();
-        // Both request fields are filled from getPersonphone.
-        this.questionreleaseaccode = userInfoBean.getPersonphone();
+        this.questionreleaseaccode = userInfoBean.getUseraccode();
         this.questionreleasephone = userInfoBean.getPersonphone();
     }
 
