@@ -63,7 +63,7 @@ public class SocketUtils {
                 mmkClient = null;
                 createNewClient();
 
-                if (!mmkClient.isOpen()) {
+                if (mmkClient != null && !mmkClient.isOpen()) {
                     mmkClient.connect();
                 }
                 try {
