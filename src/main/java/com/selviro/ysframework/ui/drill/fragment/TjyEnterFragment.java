@@ -27,6 +27,9 @@ public class TjyEnterFragment extends BaseNormalDrillEnterFragment {
     private String mTitle;
     private boolean isToDrill = false;
 
+    public TjyEnterFragment() {
+    }
+
     public TjyEnterFragment(PeriodParamBean paramBean) {
         mParamBean = paramBean;
     }
@@ -37,6 +40,9 @@ public class TjyEnterFragment extends BaseNormalDrillEnterFragment {
         fragment.setTitle(title);
         Bundle bundle = new Bundle();
         bundle.putString("type", drillType);
+        // Kept in the arguments too, so a fragment the system re-creates gets them back.
+        bundle.putString("title", title);
+        bundle.putSerializable("param", paramBean);
         fragment.setArguments(bundle);
         return fragment;
 
@@ -69,6 +75,8 @@ public class TjyEnterFragment extends BaseNormalDrillEnterFragment {
 
     @Override
     protected void initData() {
+        mTitle = getString("title");
+        mParamBean = getSerializable("param");
 
         mProjectCode = "466915637189423355";
         loadDrillProject();
