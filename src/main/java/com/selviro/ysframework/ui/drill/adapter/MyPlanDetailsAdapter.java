@@ -123,9 +123,9 @@ public final class MyPlanDetailsAdapter extends AppAdapter<MyPlanDetailBean> {
                                                         // space, then its begin time.
                                                         report.time = recordBean.getTbidocmentrecordBegindate() + " " + recordBean.getTbidocmentrecordBegintime();
                                                         report.duration = param.useTime;
-                                                        report.maxAmthreshold = param.maxAmthreshold;
-                                                        report.exceedCount = param.exceedCount;
-                                                        report.amthreshold = param.amthreshold;
+                                                        report.maxAmthreshold = recordBean.getRecordDrillParam().amuscle;
+                                                        report.exceedCount = String.valueOf(recordBean.getRecordDrillParam().thresholdcnt);
+                                                        report.amthreshold = recordBean.getRecordDrillParam().amthreshold;
                                                         YlpdjpgReportActivity.start(getContext(), param.projectTypeId, param.recordCode, report);
                                                     }
                                                 });
